@@ -1,0 +1,174 @@
+public final class OptionsPanel extends BaseScreen
+{
+    private int rowY;
+    private int iconY;
+    private int labelY;
+    private int nameY;
+    private int bullIndex;
+    private int riderIndex;
+    private static int bullX;
+    private static int separatorX;
+    private static int riderX;
+    private static int bullLabelX;
+    private static int riderLabelX;
+    private int padding;
+    private int gap;
+    private int spacing;
+    private int offsetX;
+    
+    public OptionsPanel(final Context context, final GameController gameController, final GameState gameState) {
+        super(context, gameController, gameState, "", "", "", true, true, true, false);
+        this.padding = 5;
+        this.gap = 5;
+        this.spacing = 3;
+        this.offsetX = 0;
+        this.initialize();
+    }
+    
+    @Override
+    public final void initialize() {
+        super.initialize();
+        if (OptionsPanel.bullX < 0) {
+            this.computePositions();
+        }
+        this.refresh();
+    }
+    
+    @Override
+    public final void refresh() {
+        super.setContent(null);
+        Gfx.loadImage((byte)44);
+        Gfx.loadImage((byte)68);
+        Gfx.loadImage((byte)40);
+        if (GameState.mode == 0) {
+            this.bullIndex = GameState.trainingBull;
+            this.riderIndex = GameState.trainingRider;
+        }
+        else {
+            this.bullIndex = GameState.championshipBull;
+            this.riderIndex = GameState.championshipRider;
+        }
+        if (GameState.mode == 0) {
+            super.title = Texts.confirmChoiceLabel;
+        }
+        else if (GameState.mode == 1) {
+            super.title = Texts.qualifyingLabel;
+        }
+        else if (GameState.mode == 2) {
+            super.title = Texts.goRoundLabel;
+        }
+        else {
+            super.title = Texts.shortGoLabel;
+        }
+        if (GameState.mode == 0) {
+            super.setSoftLabels(Texts.returnLabel, Texts.startLabel);
+        }
+        else {
+            super.setSoftLabels(Texts.exitButtonLabel, Texts.startLabel);
+        }
+        final int contentHeight = ((GameState.mode == 0) ? 0 : Assets.fontHeight) + Assets.bullStrip.getHeight() + Assets.fontHeight;
+        this.rowY = Assets.panelTop + (Assets.panelImage.getHeight() - contentHeight >> 1) - this.gap;
+        this.iconY = this.rowY + ((GameState.mode == 0) ? 0 : Assets.fontHeight) + this.gap;
+        this.labelY = this.iconY + (Assets.bullStrip.getHeight() - Assets.separatorImage.getHeight() + 1 >> 1);
+        this.nameY = this.iconY + Assets.bullStrip.getHeight() + this.spacing;
+    }
+    
+    private void computePositions() {
+        Gfx.loadImage((byte)44);
+        Gfx.loadImage((byte)68);
+        Gfx.loadImage((byte)40);
+        // the bull strip holds 5 frames, the rider strip 6
+        final int bullWidth = Assets.bullStrip.getWidth() / 5;
+        final int riderWidth = Assets.riderStrip.getWidth() / 6;
+        final int spacer = Assets.separatorImage.getWidth() >> 2;
+        final int total = bullWidth + spacer + Assets.separatorImage.getWidth() + spacer + riderWidth;
+        OptionsPanel.bullX = (Assets.screenWidth - total >> 1) + this.padding;
+        OptionsPanel.separatorX = OptionsPanel.bullX + bullWidth + spacer - this.padding;
+        OptionsPanel.riderX = OptionsPanel.separatorX + Assets.separatorImage.getWidth() + spacer - this.padding;
+        OptionsPanel.bullLabelX = OptionsPanel.bullX + (bullWidth >> 1);
+        OptionsPanel.riderLabelX = OptionsPanel.riderX + (riderWidth >> 1) - this.offsetX;
+    }
+    
+    @Override
+    public final void onConfirm() {
+        if (GameState.mode == 0) {
+            super.controller.nextScene = 7;
+        }
+        else {
+            super.controller.nextScene = 5;
+            super.gameState.saveSlot(2);
+        }
+    }
+    
+    @Override
+    public final void onBack() {
+        this.onSelect();
+    }
+    
+    @Override
+    public final void onSelect() {
+        if (GameController.pageTimer == 24) {
+            super.controller.nextScene = 9;
+        }
+    }
+    
+    @Override
+    public final void handleInput() {
+        if (Assets.keyFire) {
+            this.onSelect();
+            return;
+        }
+        if (Assets.keyRightSoft) {
+            this.onConfirm();
+            return;
+        }
+        if (Assets.keyLeftSoft) {
+            this.onBack();
+        }
+    }
+    
+    private void drawPanel() {
+        final int clipX = Gfx.clipX();
+        final int clipY = Gfx.clipY();
+        final int clipWidth = Gfx.clipWidth();
+        final int clipHeight = Gfx.clipHeight();
+        if (GameState.mode != 0) {
+            Gfx.drawText(Texts.nextRideLabel, Assets.screenWidth >> 1, this.rowY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+        }
+        final int bullWidth = Assets.bullStrip.getWidth() / 5;
+        Gfx.setClip(OptionsPanel.bullX, 0, bullWidth, Assets.screenHeight);
+        Gfx.drawImage(Assets.bullStrip, OptionsPanel.bullX - this.bullIndex * bullWidth, this.iconY, 20);
+        Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);
+        Gfx.drawImage(Assets.separatorImage, OptionsPanel.separatorX, this.labelY, 20);
+        final int riderWidth = Assets.riderStrip.getWidth() / 6;
+        Gfx.setClip(OptionsPanel.riderX, 0, riderWidth, Assets.screenHeight);
+        Gfx.drawImage(Assets.riderStrip, OptionsPanel.riderX - this.riderIndex * riderWidth, this.iconY, 20);
+        Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
+        Gfx.drawText(Texts.bullNames[this.bullIndex], OptionsPanel.bullLabelX, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+        if (this.riderIndex == 1 && GameState.language == 2) {
+            Gfx.drawText(Texts.riderNames[this.riderIndex], OptionsPanel.riderLabelX - 3, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+        }
+        else {
+            Gfx.drawText(Texts.riderNames[this.riderIndex], OptionsPanel.riderLabelX, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+        }
+    }
+    
+    @Override
+    public final void onPause() {
+    }
+    
+    @Override
+    public final void onResume() {
+    }
+    
+    @Override
+    public final int render() {
+        super.render();
+        this.drawPanel();
+        return 0;
+    }
+    
+    static {
+        OptionsPanel.bullX = -1;
+    }
+}

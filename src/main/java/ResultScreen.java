@@ -1,0 +1,210 @@
+public final class ResultScreen extends BaseScreen {
+    private static int rowGap = -1;
+    private static int lineX;
+    private String timeText;
+    private String firstText;
+    private String secondText;
+    private String thirdText;
+    private String totalText;
+    // set once the results have been drawn
+    public static boolean drawn;
+
+    public ResultScreen(Context context, GameController controller, GameState gameState) {
+        super(context, controller, gameState, GameTexts.resultSoftKey, GameTexts.commonSoftKey, GameTexts.resultTitle, true, true, true, false);
+        initialize(GameTexts.resultTitle);
+    }
+
+    private void initialize(String str) {
+        super.prepare();
+        if (rowGap < 0) {
+            computeLayout();
+        }
+        setup(str);
+    }
+
+    public final void setup(String str) {
+        super.setup(str);
+        super.setButtons(GameTexts.resultSoftKey, GameTexts.commonSoftKey);
+        Gfx.loadImage((byte) 45);
+        Gfx.loadImage((byte) 46);
+        Gfx.loadImage((byte) 47);
+        int time = this.state.unlockCount;
+        int seconds = time / 1000;
+        int fraction = time % 1000;
+        int tenths = fraction / 100;
+        int rest = fraction % 100;
+        this.timeText = new StringBuffer().append(" ").append(seconds).append(":").append(tenths).append(rest / 10).toString();
+        int first = this.state.cells[this.state.mode - 1][this.state.stepsLeft].firstCount;
+        this.firstText = new StringBuffer().append(" ").append(first).append(" ").append(first != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
+        int second = this.state.cells[this.state.mode - 1][this.state.stepsLeft].secondCount;
+        this.secondText = new StringBuffer().append(" ").append(second).append(" ").append(second != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
+        int third = this.state.cells[this.state.mode - 1][this.state.stepsLeft].thirdCount;
+        this.thirdText = new StringBuffer().append(" ").append(third).append(" ").append(third != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
+        int total = this.state.cells[this.state.mode - 1][this.state.stepsLeft].firstCount + this.state.cells[this.state.mode - 1][this.state.stepsLeft].secondCount + this.state.cells[this.state.mode - 1][this.state.stepsLeft].thirdCount;
+        this.totalText = new StringBuffer().append(" ").append(total).append(" ").append(total != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
+    }
+
+    private static void computeLayout() {
+        Gfx.loadImage((byte) 57);
+        rowGap = ((Assets.panelImage.getHeight() - 38) - (5 * Assets.fontHeight)) + 3;
+        rowGap /= 4;
+        lineX = (Assets.screenWidth - Assets.barWidth) >> 1;
+    }
+
+    public final int render() {
+        super.render();
+        if (!drawn) {
+            int left = Assets.contentX;
+            int top = Assets.contentY;
+            int timeX = left + Gfx.drawText(GameTexts.timeLabel, left, top, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            int firstX = timeX + Gfx.drawText(this.timeText, timeX, top, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.firstText, firstX, top, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int breakdownX = Assets.contentX;
+            int breakdownY = top + rowGap + Assets.fontHeight;
+            Gfx.drawText(GameTexts.breakdownLabel, breakdownX, breakdownY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            int secondLeft = Assets.contentX;
+            int secondY = breakdownY + rowGap + Assets.fontHeight;
+            int secondX = secondLeft + Gfx.drawText(GameTexts.secondCountLabel, secondLeft, secondY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.secondText, secondX, secondY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int thirdLeft = Assets.contentX;
+            int thirdY = secondY + rowGap + Assets.fontHeight;
+            int thirdX = thirdLeft + Gfx.drawText(GameTexts.thirdCountLabel, thirdLeft, thirdY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.thirdText, thirdX, thirdY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int lineY = thirdY + Assets.fontHeight + ((rowGap + 1) >> 1);
+            Gfx.setColor(65793);
+            Gfx.drawLine(lineX, lineY, lineX + Assets.barWidth, lineY);
+            int totalLeft = Assets.contentX;
+            int totalY = lineY + (rowGap - ((rowGap + 1) >> 1));
+            int totalX = totalLeft + Gfx.drawText(GameTexts.totalLabel, totalLeft, totalY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.totalText, totalX, totalY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            drawn = true;
+        }
+        return 0;
+    }
+
+    public final void onSelect() {
+        this.state.saveSlot(0);
+        if (!this.state.started) {
+            this.controller.nextScene = 18;
+        } else if (this.state.stepsLeft < 3 && this.state.mode == 1) {
+            this.state.stepsLeft++;
+            this.state.bonus = 8;
+            this.state.saveSlot(2);
+            this.controller.nextScene = 8;
+        } else if (this.state.stepsLeft == 3 && this.state.mode == 1) {
+            if (this.state.difficulty == 3) {
+                this.state.difficulty = 4;
+                this.state.bonus = 18;
+                this.state.saveSlot(0);
+                this.state.saveSlot(2);
+                this.controller.nextScene = 57;
+                return;
+            }
+            this.state.bonus = 18;
+            this.state.saveSlot(0);
+            this.state.saveSlot(2);
+            this.controller.nextScene = 18;
+        } else if (this.state.stepsLeft < 3 && this.state.mode == 2) {
+            this.state.stepsLeft++;
+            this.state.bonus = 8;
+            this.state.saveSlot(2);
+            this.controller.nextScene = 8;
+        } else if (this.state.stepsLeft == 3 && this.state.mode == 2) {
+            if (this.state.difficulty == 3) {
+                this.state.difficulty = 4;
+            }
+            this.state.bonus = 18;
+            this.state.saveSlot(0);
+            this.state.saveSlot(2);
+            this.controller.nextScene = 18;
+        } else if (this.state.stepsLeft == 4 && this.state.mode == 3) {
+            if (this.state.difficulty == 4) {
+                this.state.bonus = 18;
+                this.state.difficulty = 5;
+                this.state.saveSlot(0);
+                this.state.saveSlot(2);
+                this.controller.nextScene = 58;
+                return;
+            }
+            this.state.bonus = 18;
+            this.state.saveSlot(0);
+            this.state.saveSlot(2);
+            this.controller.nextScene = 18;
+        }
+    }
+
+    public final void onEnter() {
+    }
+
+    public final void onExit() {
+    }
+
+    public final void onConfirm() {
+        onSelect();
+    }
+
+    public final void onApply() {
+        if (this.controller.pageTimer == 7) {
+            this.state.saveSlot(0);
+            this.state.resumeAvailable = true;
+            if (!this.state.started) {
+                this.state.resumeAvailable = false;
+                this.state.saveSlot(0);
+                this.controller.nextScene = 5;
+            } else if (this.state.stepsLeft < 3 && this.state.mode == 1) {
+                this.state.stepsLeft++;
+                this.state.bonus = 8;
+                this.state.saveSlot(2);
+                this.controller.nextScene = 5;
+            } else if (this.state.stepsLeft == 3 && this.state.mode == 1) {
+                if (this.state.difficulty == 3) {
+                    this.state.difficulty = 4;
+                    this.state.bonus = 18;
+                    this.state.saveSlot(0);
+                    this.state.saveSlot(2);
+                    this.controller.nextScene = 57;
+                    return;
+                }
+                this.state.bonus = 18;
+                this.state.saveSlot(0);
+                this.state.saveSlot(2);
+                this.controller.nextScene = 5;
+            } else if (this.state.stepsLeft >= 3 || this.state.mode != 2) {
+                if (this.state.stepsLeft == 3 && this.state.mode == 2) {
+                    this.state.bonus = 18;
+                    this.state.saveSlot(2);
+                    this.controller.nextScene = 5;
+                }
+                if (this.state.stepsLeft == 4 && this.state.mode == 3) {
+                    if (this.state.difficulty == 4) {
+                        this.state.bonus = 18;
+                        this.state.difficulty = 5;
+                        this.state.saveSlot(0);
+                        this.state.saveSlot(2);
+                        this.controller.nextScene = 58;
+                        return;
+                    }
+                    this.state.bonus = 18;
+                    this.state.saveSlot(0);
+                    this.state.saveSlot(2);
+                    this.controller.nextScene = 5;
+                }
+            } else {
+                this.state.stepsLeft++;
+                this.state.bonus = 8;
+                this.state.saveSlot(2);
+                this.controller.nextScene = 5;
+            }
+        }
+    }
+
+    public final void handleInput() {
+        if (Assets.applyPressed) {
+            onApply();
+        } else if (Assets.confirmPressed) {
+            onConfirm();
+        } else if (Assets.selectPressed) {
+            onConfirm();
+        }
+    }
+}

@@ -1,0 +1,470 @@
+public final class TallyScreen extends BaseScreen {
+    // =========================================================
+    // Layout (computed once)
+    // =========================================================
+    private static int rowHeight = -1;
+    private static int centerX;
+
+    // =========================================================
+    // Scoring state
+    // =========================================================
+    private boolean   qualifies;
+    private int       rank;
+    private int       total;
+
+    private int       firstSum;
+    private int       secondSum;
+    private int       thirdSum;
+    private int       fourthSum;
+    private int       fifthSum;
+    private int       sixthSum;
+    private boolean   pending;
+
+    private String    firstText;
+    private String    secondText;
+    private String    thirdText;
+    private String    fourthText;
+    private String    firstPlusThirdText;
+    private String    secondPlusFourthText;
+    private String    fifthText;
+    private String    sixthText;
+    private String    totalText;
+
+    public  boolean   hasPhase2;
+    public  boolean   hasPhase3;
+    public  boolean   hasPhase4;
+
+    public  static int nextState;
+
+    // =========================================================
+    // Constructor
+    // =========================================================
+    public TallyScreen(Context ctx, GameController listener, GameState gameState) {
+        super(ctx, listener, gameState, GameTexts.exitButtonLabel,
+              "", GameTexts.championshipLabel,
+              true, true, true, false);
+        prepare(GameTexts.championshipLabel);
+    }
+
+    // =========================================================
+    // Initialization
+    // =========================================================
+    private void prepare(String titleMC) {
+        super.clearScreen();
+        if (rowHeight < 0) computeLayout();   // static layout, computed once
+        initialize(titleMC);
+    }
+
+    public final void initialize(String stringMC) {
+        super.initialize(stringMC);
+
+        Gfx.loadImage((byte) 45);
+        Gfx.loadImage((byte) 46);
+        Gfx.loadImage((byte) 47);
+
+        hasPhase2 = false;
+        hasPhase3 = false;
+        hasPhase4 = false;
+        rank      = 0;
+        pending   = true;
+
+        firstSum  = 0;
+        secondSum = 0;
+        thirdSum  = 0;
+        fourthSum = 0;
+        fifthSum  = 0;
+        sixthSum  = 0;
+
+        if (state.mode == 1 && state.stepsLeft == 3 && state.started)   hasPhase2 = true;
+
+        if (state.mode == 2 && (state.stepsLeft <= 3 || !state.started)) hasPhase2 = true;
+        if (state.mode == 2 && state.stepsLeft == 3 && state.started)    { hasPhase2 = true; hasPhase3 = true; }
+
+        if (state.mode == 3 && state.stepsLeft == 4 && !state.started)  { hasPhase2 = true; hasPhase3 = true; }
+        if (state.mode == 3 && state.stepsLeft == 4 && state.started)    { hasPhase2 = true; hasPhase3 = true; hasPhase4 = true; }
+
+        for (int col = 0; col <= 3; col++) {
+            Cell cell = state.cells[0][col];
+            firstSum += cell.points + cell.bonus + cell.extra;
+        }
+
+        if (hasPhase2) {
+            secondSum = firstSum;
+            for (int col2 = 0; col2 <= 3; col2++) {
+                Cell cell2 = state.cells[1][col2];
+                thirdSum += cell2.points + cell2.bonus + cell2.extra;
+            }
+        }
+
+        if (hasPhase3) {
+            fourthSum = thirdSum;
+            Cell cell3 = state.cells[2][4];
+            fifthSum += cell3.points + cell3.bonus + cell3.extra;
+        }
+
+        if (hasPhase4) {
+            sixthSum = fifthSum;
+        }
+
+        total = secondSum + firstSum + thirdSum + fourthSum + fifthSum + sixthSum;
+
+        qualifies = qualifiesForRank();
+
+        // Build text strings with proper plurals
+        String u;
+        u = (firstSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        firstText = " " + firstSum + " " + u;
+
+        u = (secondSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        secondText = " " + secondSum + " " + u;
+
+        u = (thirdSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        thirdText = " " + thirdSum + " " + u;
+
+        u = (fourthSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        fourthText = " " + fourthSum + " " + u;
+
+        u = ((thirdSum + firstSum) != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        firstPlusThirdText = " " + (thirdSum + firstSum) + " " + u;
+
+        u = ((fourthSum + secondSum) != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        secondPlusFourthText = " " + (fourthSum + secondSum) + " " + u;
+
+        u = (fifthSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        fifthText = " " + fifthSum + " " + u;
+
+        u = (sixthSum != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        sixthText = " " + sixthSum + " " + u;
+
+        u = (total != 1) ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular;
+        totalText = " " + total + " " + u;
+
+        if (state.mode == 1 && state.started)
+            super.setButtons(GameTexts.exitButtonLabel, GameTexts.okLabel);
+        else if (state.mode == 2 && state.started)
+            super.setButtons(GameTexts.exitButtonLabel, GameTexts.okLabel);
+        else if (qualifies)
+            super.setButtons(GameTexts.exitButtonLabel, GameTexts.saveLabel);
+        else
+            super.setButtons(GameTexts.exitButtonLabel, GameTexts.emptyText);
+    }
+
+    // =========================================================
+    // Static layout computation
+    // =========================================================
+    private static void computeLayout() {
+        Gfx.loadImage((byte) 57);
+        rowHeight = (Assets.screenImage.getHeight() - 38 - 5 * Assets.fontHeight + 3) / 4;
+        centerX = Assets.screenWidth - Assets.barWidth >> 1;
+    }
+
+    // =========================================================
+    // Drawing
+    // =========================================================
+    public final int draw() {
+        super.draw();
+
+        int x = Assets.textLeft;
+        int y = Assets.textTop;
+
+        if (!hasPhase4) {
+            int labelW = Gfx.drawString(GameTexts.qualifyingLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(firstText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        } else {
+            int labelW = Gfx.drawString(GameTexts.previousLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(firstPlusThirdText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        }
+
+        x = Assets.textLeft;
+        y += Assets.fontHeight + rowHeight;
+        int labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+        if (!hasPhase4) {
+            Gfx.drawString(secondText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        } else {
+            Gfx.drawString(secondPlusFourthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        }
+
+        x = Assets.textLeft;
+        y += Assets.fontHeight + rowHeight;
+        if (!hasPhase4) {
+            labelW = Gfx.drawString(GameTexts.goRoundLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(thirdText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        } else {
+            labelW = Gfx.drawString(GameTexts.shortGoLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(fifthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        }
+
+        x = Assets.textLeft;
+        y += Assets.fontHeight + rowHeight;
+        if (!hasPhase4) {
+            labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(fourthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        } else {
+            labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+            Gfx.drawString(sixthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        }
+
+        y += Assets.fontHeight + (rowHeight + 1 >> 1);
+        Gfx.setColor(65793);
+        Gfx.drawLine(centerX, y, centerX + Assets.barWidth, y);
+
+        x = Assets.textLeft;
+        y += rowHeight - (rowHeight + 1 >> 1);
+        labelW = Gfx.drawString(GameTexts.totalLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+        Gfx.drawString(totalText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+
+        if (hasPhase3 && state.mode == 3 && !qualifies)
+            pending = false;
+
+        return 0;
+    }
+
+    // =========================================================
+    // Game flow logic
+    // =========================================================
+    public final void proceed() {
+        if (!pending) return;
+
+        if (!hasPhase2) {
+            // Phase 1 only
+            state.setBonus(state.credits + firstSum);
+        }
+
+        if (hasPhase2 && !hasPhase3) {
+            // Phase 1 + Phase 2
+            if (state.mode == 2) {
+                state.setBonus(state.credits + thirdSum);
+                state.totalPlays  = 0;
+                state.bonus       = 10;
+                nextState = 5;
+                if (qualifies) {
+                    insertScore();
+                    state.resumeAvailable = false;
+                    state.saveSlot(1);
+                    state.saveSlot(2);
+                    controller.nextScene = 10;
+                    return;
+                }
+                endRound();
+                return;
+            }
+
+            // level limit is raised once credits reach 12000
+            state.setBonus(state.credits + secondSum + firstSum);
+            if (state.credits >= 12000 && state.levelLimit == 3) {
+                state.lastChoice = 2;
+                state.mode       = 2;
+                state.stepsLeft  = 0;
+                state.bonus      = 8;
+                state.saveSlot(2);
+                state.levelLimit = 4;
+                state.saveSlot(0);
+                nextState = 8;
+                controller.nextScene = 56;
+                return;
+            }
+            state.lastChoice = 2;
+            state.mode       = 2;
+            state.stepsLeft  = 0;
+            state.bonus      = 8;
+            state.saveSlot(2);
+            controller.nextScene = 8;
+            return;
+        }
+
+        if (hasPhase2 && hasPhase3) {
+            // Phase 1 + Phase 2 + Phase 3
+            if (state.mode == 3) {
+                state.lastChoice   = -1;
+                state.resumeAvailable = false;
+                state.totalPlays   = 0;
+                nextState    = 10;
+                state.bonus        = 10;
+                state.saveSlot(2);
+                state.setBonus(state.credits + sixthSum + fifthSum);
+
+                if (qualifies) {
+                    insertScore();
+                    state.saveSlot(1);
+                    controller.nextScene = 10;
+                    return;
+                }
+                endRound();
+                return;
+            }
+
+            state.setBonus(state.credits + fourthSum + thirdSum);
+            if (state.credits >= 12000 && state.levelLimit == 3) {
+                state.lastChoice = 3;
+                state.mode       = 3;
+                state.stepsLeft  = 4;
+                state.bonus      = 8;
+                state.saveSlot(2);
+                state.levelLimit = 4;
+                state.saveSlot(0);
+                nextState = 8;
+                controller.nextScene = 56;
+                return;
+            }
+            state.lastChoice = 3;
+            state.mode       = 3;
+            state.stepsLeft  = 4;
+            state.bonus      = 8;
+            state.saveSlot(2);
+            controller.nextScene = 8;
+            return;
+        }
+
+        // default single-phase end
+        state.totalPlays = 0;
+        nextState = 5;
+        if (qualifies) {
+            insertScore();
+            state.resumeAvailable = false;
+            state.saveSlot(1);
+            state.saveSlot(2);
+            controller.nextScene = 10;
+            return;
+        }
+        endRound();
+    }
+
+    public final void onResume() { }
+
+    public final void onPause() { }
+
+    public final void onContinue() { proceed(); }
+
+    public final void endRound() {
+        if (!hasPhase2) {
+            state.setBonus(state.credits + firstSum);
+        }
+
+        if (hasPhase2 && !hasPhase3) {
+            if (state.mode == 2) {
+                state.setBonus(state.credits + thirdSum);
+                if (state.credits >= 12000 && state.levelLimit == 3) {
+                    state.levelLimit = 4;
+                    state.saveSlot(0);
+                    nextState = 5;
+                    controller.nextScene = 56;
+                    return;
+                }
+                state.lastChoice = 2;
+                state.bonus      = 8;
+            } else {
+                state.setBonus(state.credits + secondSum + firstSum);
+                if (state.credits >= 12000 && state.levelLimit == 3) {
+                    state.lastChoice = 2;
+                    state.mode       = 2;
+                    state.stepsLeft  = 0;
+                    state.bonus      = 8;
+                    state.saveSlot(2);
+                    state.levelLimit = 4;
+                    state.saveSlot(0);
+                    nextState = 5;
+                    controller.nextScene = 56;
+                    return;
+                }
+                state.lastChoice = 2;
+                state.mode       = 2;
+                state.stepsLeft  = 0;
+                state.bonus      = 8;
+                state.saveSlot(2);
+            }
+        } else if (hasPhase2 && hasPhase3) {
+            if (state.mode == 3) {
+                state.lastChoice   = -1;
+                state.resumeAvailable = false;
+                state.setBonus(state.credits + sixthSum + fifthSum);
+                state.saveSlot(2);
+                if (state.credits >= 12000 && state.levelLimit == 3) {
+                    state.levelLimit = 4;
+                    state.saveSlot(0);
+                    nextState = 5;
+                    controller.nextScene = 56;
+                    return;
+                }
+                controller.nextScene = 5;
+                return;
+            }
+
+            state.setBonus(state.credits + fourthSum + thirdSum);
+            if (state.credits >= 12000 && state.levelLimit == 3) {
+                state.lastChoice = 3;
+                state.mode       = 3;
+                state.stepsLeft  = 4;
+                state.bonus      = 8;
+                state.saveSlot(2);
+                state.levelLimit = 4;
+                state.saveSlot(0);
+                nextState = 5;
+                controller.nextScene = 56;
+                return;
+            }
+            state.lastChoice = 3;
+            state.mode       = 3;
+            state.stepsLeft  = 4;
+            state.bonus      = 8;
+            state.saveSlot(2);
+        } else {
+            state.saveSlot(0);
+            state.saveSlot(2);
+            state.bonus = 8;
+            if (state.credits >= 12000 && state.levelLimit == 3) {
+                state.levelLimit = 4;
+                state.saveSlot(0);
+                nextState = 5;
+                controller.nextScene = 56;
+                return;
+            }
+        }
+
+        controller.nextScene = 5;
+    }
+
+    // =========================================================
+    // Highscore helpers
+    // =========================================================
+    private boolean qualifiesForRank() {
+        boolean qualifies = false;
+        Object name = null;
+        HighScoreEntry[] slots = state.slots;
+        for (int i = 0; i < 3; i++) {
+            if (!qualifies && total > slots[i].score) {
+                qualifies = true;
+                rank = i;
+            }
+        }
+        return qualifies;
+    }
+
+    private void insertScore() {
+        Object name = null;
+        HighScoreEntry[] slots = state.slots;
+
+        for (int i = 2; i > rank; i--) {
+            slots[i].score     = slots[i - 1].score;
+            slots[i].bullIndex = slots[i - 1].bullIndex;
+            slots[i].bullName  = slots[i - 1].bullName;
+        }
+
+        slots[rank].score     = total;
+        slots[rank].bullIndex = state.stepsTaken;
+        slots[rank].bullName  = GameTexts.bullNames[slots[rank].bullIndex];
+        state.copySlots(slots);
+    }
+
+    // =========================================================
+    // Input
+    // =========================================================
+    public final void onKeyPressed() {
+        if (Assets.confirmPressed) {
+            endRound();
+        } else if (Assets.nextPressed) {
+            onContinue();
+        } else if (Assets.backPressed) {
+            onContinue();
+        }
+    }
+}
