@@ -9,16 +9,16 @@ public final class AnimatedSprite
 	public int x = 0;
 	public int y = 0;
 
-	public Fixed horizontalMotion;
-	public Fixed verticalMotion;
-	public Fixed horizontalStep;
-	public Fixed verticalStep;
+	public Fixed speedX;
+	public Fixed speedY;
+	public Fixed accelX;
+	public Fixed accelY;
 
 	private int frameDelay = 0;
 	private int frameWidth = 0;
 	private int frameHeight = 0;
 
-	public int frameIndex = 0;
+	public int frame = 0;
 	private int frameCount = 0;
 	public boolean visible = false;
 
@@ -49,67 +49,67 @@ public final class AnimatedSprite
 			if (image != null)
 			{
 				Gfx.setClip(x, y, frameWidth, frameHeight);
-				Gfx.drawImage(image, frameWidth * frameIndex, 0, 0);
+				Gfx.drawImage(image, frameWidth * frame, 0, 0);
 			}
 			else if (mirroredImage != null)
 			{
 				Gfx.setClip(x, y, frameWidth, frameHeight);
-				Gfx.drawImage(mirroredImage, x - (frameWidth * frameIndex), y, 0);
+				Gfx.drawImage(mirroredImage, x - (frameWidth * frame), y, 0);
 			}
 		}
 
 		Gfx.setClip(currentClipX, currentClipY, currentClipW, currentClipH);
 	}
 
-	public final void setFrameIndex(int frameIndex)
+	public final void setFrame(int frameIndex)
 	{
-		this.frameIndex = (frameIndex < frameCount) ? frameIndex : 0;
+		this.frame = (frameIndex < frameCount) ? frameIndex : 0;
 	}
 
-	public final void update()
+	public final void move()
 	{
-		horizontalMotion.add(horizontalStep);
-		verticalMotion.add(verticalStep);
+		speedX.add(accelX);
+		speedY.add(accelY);
 
-		x += Fixed.toInt(Fixed.shift(horizontalMotion, 1));
+		x += Fixed.toInt(Fixed.shift(speedX, 1));
 
-		int step = Fixed.toInt(Fixed.shift(verticalMotion, 1));
+		int step = Fixed.toInt(Fixed.shift(speedY, 1));
 		y += (step << 1) / 3;
 	}
 
-	public final void advance()
+	public final void animate()
 	{
 		frameTimer++;
 		if (frameTimer >= frameDelay)
 		{
 			frameTimer = 0;
-			if (frameIndex == frameCount - 1)
+			if (frame == frameCount - 1)
 			{
 				direction = 1;
 			}
-			else if (frameIndex <= 0)
+			else if (frame <= 0)
 			{
 				direction = 0;
 			}
 
 			if (direction == 0)
 			{
-				frameIndex++;
+				frame++;
 			}
 			else
 			{
-				frameIndex--;
+				frame--;
 			}
 		}
 
-		update();
+		move();
 	}
 
 	private void initMotions()
 	{
-		horizontalMotion = new Fixed();
-		verticalMotion = new Fixed();
-		horizontalStep = new Fixed();
-		verticalStep = new Fixed();
+		speedX = new Fixed();
+		speedY = new Fixed();
+		accelX = new Fixed();
+		accelY = new Fixed();
 	}
 }

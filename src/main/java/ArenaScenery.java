@@ -80,10 +80,10 @@ public final class ArenaScenery
 	}
 	public final void update()
 	{
-		phase	= GameBoard.subState;
-		mode	= (GameBoard.spinType );
+		phase	= GameBoard.centerPhase;
+		mode	= (GameBoard.sidePhase );
 		
-		if (GameBoard.state == 2)
+		if (GameBoard.gameState == 2)
 			switch (phase)
 			{
 				case 0:
@@ -95,18 +95,18 @@ public final class ArenaScenery
 					break;
 				case 1		:
 
-						scrollDown(GameBoard.outcome);
+						scrollDown(GameBoard.lastOutcome);
 
 					break;
 
 				case 3	:
 
-						scrollUp(GameBoard.outcome);
+						scrollUp(GameBoard.lastOutcome);
 
 					break;
 			}
 		else
-		if (GameBoard.state == 3 || GameBoard.state == 4 || mode == 0 )
+		if (GameBoard.gameState == 3 || GameBoard.gameState == 4 || mode == 0 )
 			switch (mode)
 			{
 				case 0			:
@@ -118,26 +118,26 @@ public final class ArenaScenery
 
 				case 2		:
 
-					scrollRight(GameBoard.outcome);
-					scrollDown(GameBoard.outcome);
+					scrollRight(GameBoard.lastOutcome);
+					scrollDown(GameBoard.lastOutcome);
 
 					break;
 
 				case 6	:
 
-					scrollUp(GameBoard.outcome);
+					scrollUp(GameBoard.lastOutcome);
 
-					if (GameBoard.reelMode == 0)
-						scrollRight(GameBoard.outcome);
+					if (GameBoard.lastSide == 0)
+						scrollRight(GameBoard.lastOutcome);
 					else
-						scrollLeft(GameBoard.outcome);
+						scrollLeft(GameBoard.lastOutcome);
 
 					break;
 
 				case 9	:
 
-					scrollLeft(GameBoard.outcome);
-					scrollDown(GameBoard.outcome);
+					scrollLeft(GameBoard.lastOutcome);
+					scrollDown(GameBoard.lastOutcome);
 
 					break;
 			}

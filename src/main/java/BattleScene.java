@@ -9,7 +9,7 @@ public final class BattleScene
 	private ArenaScenery			background;
 	private GameBoard				race;
 	private VictoryScreen			roundState;
-	private ResultData				resultData;
+	private Cell				resultData;
 
 	private boolean					key1Held, key2Held, key5Held, keyGHeld, keyHHeld;
 	
@@ -57,11 +57,11 @@ public final class BattleScene
 
 		hud							= null;
 
-		Gfx.preloadGlyph((byte) 60);
-		Gfx.preloadGlyph((byte) 70);
-		Gfx.preloadGlyph((byte) 69);
-		Gfx.preloadGlyph((byte) 73);
-		Gfx.preloadGlyph((byte) 74);
+		Gfx.loadImage((byte) 60);
+		Gfx.loadImage((byte) 70);
+		Gfx.loadImage((byte) 69);
+		Gfx.loadImage((byte) 73);
+		Gfx.loadImage((byte) 74);
 
 		canvas									= context;
 		gameData								= data;
@@ -69,9 +69,9 @@ public final class BattleScene
 		background								= new ArenaScenery(canvas);
 
 		if (GameState.mode == 0)
-			race								= new GameBoard(canvas, parent, GameState.scoreA, GameState.scoreB);
+			race								= new GameBoard(canvas, parent, GameState.trainingBull, GameState.trainingRider);
 		else
-			race								= new GameBoard(canvas, parent, GameState.stepsTaken, GameState.stepsLeft);
+			race								= new GameBoard(canvas, parent, GameState.championshipBull, GameState.stepsLeft);
 
 		if (statusX < 0)
 			initHudPositions();
@@ -79,7 +79,7 @@ public final class BattleScene
 		roundState								= new VictoryScreen();
 
 		// Miscellaneous
-		resultData								= new ResultData();
+		resultData								= new Cell();
 		hud										= new Hud();
 		
 		maxTime									= 90;
@@ -93,15 +93,15 @@ public final class BattleScene
 
 	private static void initHudPositions()
 	{
-		Gfx.preloadGlyph((byte) 60);
-		Gfx.preloadGlyph((byte) 69);
-		Gfx.preloadGlyph((byte) 70);
-		Gfx.preloadGlyph((byte) 73);
-		Gfx.preloadGlyph((byte) 74);
+		Gfx.loadImage((byte) 60);
+		Gfx.loadImage((byte) 69);
+		Gfx.loadImage((byte) 70);
+		Gfx.loadImage((byte) 73);
+		Gfx.loadImage((byte) 74);
 
-		statusX				= Gfx.stringWidth(" ", Assets.font);
+		statusX				= Gfx.measureText(" ", Assets.font);
 		statusY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.qualifyingImage.getHeight());
-		iconX				= Assets.screenWidth - Assets.resultsImage.getWidth() - Gfx.stringWidth(" ", Assets.font);
+		iconX				= Assets.screenWidth - Assets.resultsImage.getWidth() - Gfx.measureText(" ", Assets.font);
 		iconY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.resultsImage.getHeight());
 
 	}
@@ -117,9 +117,9 @@ public final class BattleScene
 
 		if (! paused)
 		{	
-			if (! introShown || Timing.elapsedFrames() == 200)
+			if (! introShown || Timing.getPlayerState() == 200)
 			{
-				if (GameBoard.state != 5)
+				if (GameBoard.gameState != 5)
 					Context.controller.playTrack(4);
 
 				introShown = true;
@@ -150,7 +150,7 @@ public final class BattleScene
 			}
 		}
 		else
-			race.finished = true;
+			race.done = true;
 	}
 	
 	public final void reset()
@@ -166,7 +166,7 @@ public final class BattleScene
 	private void runIntro()
 	{		
 		race.update();
-		race.updateSprites();
+		race.updateMotions();
 		hud.update();
 
 		if (Hud.isReady())
@@ -176,63 +176,63 @@ public final class BattleScene
 	public final void resume()
 	{
 		paused = false;
-		race.finished = false;
+		race.done = false;
 	}
 
 	public final boolean isRaceOver()
 	{
-		return race.isDone();
+		return race.isFinished();
 	}
 
 	public final boolean isTimeUp()
 	{
-		return roundState.finished;
+		return roundState.hasReachedTarget;
 	}
 
 	public final boolean isGoalReached()
 	{
-		return roundState.animating;
+		return roundState.scoreDone;
 	}
 
 	private void enterRaceState()
 	{
 		state = 4;
 
-		GameBoard.state = 1;
-		race.mode = 1;
+		GameBoard.gameState = 1;
+		race.animType = 1;
 	}
 
 	private void runRace()
 	{
 		background.update();
-		race.updateSprites();
+		race.updateMotions();
 		race.update();	
-		roundState.advance();
+		roundState.update();
 
-		if (race.isDone() || roundState.finished)
+		if (race.isFinished() || roundState.hasReachedTarget)
 		{
 			finishRace();
 
-			if (roundState.finished)
+			if (roundState.hasReachedTarget)
 			{				
-				race.paused		= roundState.finished;
+				race.pause		= roundState.hasReachedTarget;
 
 				System.gc();
 				
-				if (GameState.lastLevel != 0)
+				if (GameState.mode != 0)
 					Context.controller.playTrack(2);
 			}
 			else
-			if (race.isDone())
+			if (race.isFinished())
 			{
-				roundState.skipped		= race.isDone();
+				roundState.isFinished		= race.isFinished();
 
 				System.gc();
 
 				if (GameState.mode != 0)
 					gameData.saveSlot(2);
 
-				if (GameState.lastLevel != 0)
+				if (GameState.mode != 0)
 					Context.controller.playTrack(3);
 			}
 		}
@@ -241,30 +241,32 @@ public final class BattleScene
 	private void finishRace()
 	{
 		state				= 5;
+		// a ride that reached 8 seconds
+		GameState.started	= roundState.hasReachedTarget;
 		
 
 		if (GameState.mode != 0)
 		{
-			resultData.score		= ((roundState.progress) * (Assets.levelValues[GameState.stepsLeft]) / 8000);
+			resultData.wins		= ((roundState.displayScore) * (Assets.levelValues[GameState.stepsLeft]) / 8000);
 
-			if (roundState.finished)
+			if (roundState.hasReachedTarget)
 			{
-				resultData.total			= Assets.levelValues[GameState.stepsLeft];
-				resultData.bonus			= ((race.limit - race.count) * Assets.levelValues[GameState.stepsLeft]) / (race.limit);
+				resultData.tries			= Assets.levelValues[GameState.stepsLeft];
+				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.levelValues[GameState.stepsLeft]) / (race.totalRounds);
 			}
 			else
 			{
-				resultData.total			= 0;
-				resultData.bonus			= 0;
+				resultData.tries			= 0;
+				resultData.best			= 0;
 			}	
 		}
 
 		if (GameState.mode == 1)
 		{
-			GameState.cells[0][GameState.stepsLeft]			= resultData;
+			GameState.table[0][GameState.stepsLeft]			= resultData;
 
 			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.stepsTaken);
+			gameData.incrementItem(GameState.championshipBull);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);
@@ -272,10 +274,10 @@ public final class BattleScene
 
 			if (GameState.mode == 2)
 		{
-			GameState.cells[1][GameState.stepsLeft]			= resultData;
+			GameState.table[1][GameState.stepsLeft]			= resultData;
 
 			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.stepsTaken);
+			gameData.incrementItem(GameState.championshipBull);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);
@@ -283,10 +285,10 @@ public final class BattleScene
 
 			if (GameState.mode == 3)
 		{
-			GameState.cells[2][GameState.stepsLeft]			= resultData;
+			GameState.table[2][GameState.stepsLeft]			= resultData;
 
 			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.stepsTaken);
+			gameData.incrementItem(GameState.championshipBull);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);
@@ -295,12 +297,12 @@ public final class BattleScene
 
 	private void updateResults()
 	{
-		race.updateSprites();
+		race.updateMotions();
 		race.update();	
-		roundState.advance();	
+		roundState.update();	
 	
-		if (race.isDone() && frameCount >= minRunTime)
-		if (! race.paused)
+		if (race.isFinished() && frameCount >= minRunTime)
+		if (! race.pause)
 			if (GameState.mode != 0)
 			{				
 				GameState.bonus				= 11;
@@ -311,7 +313,7 @@ public final class BattleScene
 			else
 				Context.controller.nextScene	= 5;
 
-		if (roundState.finished && frameCount >= maxTime)
+		if (roundState.hasReachedTarget && frameCount >= maxTime)
 			if (GameState.mode != 0)
 			{				
 				GameState.bonus				= 11;
@@ -328,22 +330,22 @@ public final class BattleScene
 	private void restoreState()
 	{
 		
-		state				= GameState.hintCount;
+		state				= GameState.status;
 
 
 		paused				= false;
 
-		roundState.saveState();
+		roundState.restoreState();
 		
 	}
 
 	public final void saveState()
 	{
-		roundState.restoreState();		
+		roundState.saveState();		
 
-		GameState.hintCount					= state;
+		GameState.status					= state;
 
-		if (! race.isDone())
+		if (! race.isFinished())
 		{
 			GameState.bonus					= 2;
 			GameState.resumeAvailable		= true;
@@ -359,7 +361,7 @@ public final class BattleScene
 		if (Context.gamePaused)
 			return;
 
-		if (Assets.key1Pressed)
+		if (Assets.upPressed)
 		{
 			if (! key1Held)
 			{
@@ -371,7 +373,7 @@ public final class BattleScene
 			return;
 		}
 
-		if (Assets.key2Pressed)
+		if (Assets.leftPressed)
 		{
 			if (! key2Held)
 			{
@@ -383,7 +385,7 @@ public final class BattleScene
 			return;
 		}
 
-		if (Assets.key5Pressed)
+		if (Assets.rightPressed)
 		{
 			if (! key5Held)
 			{
@@ -395,13 +397,13 @@ public final class BattleScene
 			return;
 		}
 
-		if (Assets.keyGPressed)
+		if (Assets.leftSoftPressed)
 		{
 			if (! keyGHeld)
 			{
 				keyGHeld	= true;
 
-				if (! race.paused)
+				if (! race.pause)
 				{
 					if (! paused)
 					{
@@ -415,7 +417,7 @@ public final class BattleScene
 					{
 						restoreState();
 
-						if (GameBoard.state != 5)
+						if (GameBoard.gameState != 5)
 							Context.controller.playTrack(4);
 
 						resume();
@@ -427,7 +429,7 @@ public final class BattleScene
 			return;
 		}
 
-		if (Assets.keyHPressed)
+		if (Assets.rightSoftPressed)
 		{
 			if (! keyHHeld)
 			{
@@ -446,34 +448,34 @@ public final class BattleScene
 
 	public final void releaseInput()
 	{
-		if (Assets.key1Pressed)
+		if (Assets.upPressed)
 		{
 			key1Held	= false;
 
 
 			return;
 		}
-		if (Assets.keyCPressed)
+		if (Assets.firePressed)
 		{
 			return;
 		}
-		if (Assets.key2Pressed)
+		if (Assets.leftPressed)
 		{
 			key2Held	= false;
 
 			return;
 		}
-		if (Assets.key5Pressed)
+		if (Assets.rightPressed)
 		{
 			key5Held	= false;
 
 			return;
 		}
-		if (Assets.keyJPressed)
+		if (Assets.downPressed)
 		{
 			return;
 		}
-		if (Assets.keyGPressed)
+		if (Assets.leftSoftPressed)
 		{
 			if (keyGHeld)
 			{				
@@ -484,11 +486,11 @@ public final class BattleScene
 
 			return;
 		}
-		if (Assets.keyFPressed)
+		if (Assets.firePressed)
 		{
 			return;
 		}
-		if (Assets.keyHPressed)
+		if (Assets.rightSoftPressed)
 		{
 			if (keyHHeld)
 				keyHHeld= false;
@@ -510,12 +512,12 @@ public final class BattleScene
 			background.render();
 			roundState.draw();
 			hud.draw();
-			race.render();
+			race.draw();
 
 			if (! paused)
 				Gfx.drawImage(Assets.goodBloodImage, statusX, statusY, 20);
 			else
-			if (! race.paused)
+			if (! race.pause)
 				drawHud();
 		}
 
@@ -533,7 +535,7 @@ public final class BattleScene
 		Gfx.drawImage(Assets.qualifyingImage, statusX, statusY, 20);
 		Gfx.drawImage(Assets.resultsImage, iconX, iconY, 20);
 
-		if (GameState.timeSpent == 2)
+		if (GameState.language == 2)
 			Gfx.drawImage(Assets.nextRideImage, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);
 		else
 			Gfx.drawImage(Assets.difficultyImage, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);

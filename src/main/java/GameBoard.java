@@ -117,7 +117,7 @@ public final class GameBoard
 
     // ----------------------------------------------------------------
     // game init
-    public GameBoard(MainScreen owner, Context context, int level, int world)
+    public GameBoard(Context context, MainScreen owner, int level, int world)
     {
         this.owner = owner;
         this.context = context;
@@ -183,7 +183,7 @@ public final class GameBoard
         updateBar();
         glowIndex = 0;
         createSprites();
-        if (AppState.mode != 1 && AppState.mode != 0)
+        if (GameState.mode != 1 && GameState.mode != 0)
         {
             glowEnabled = false;
             return;
@@ -285,11 +285,11 @@ public final class GameBoard
                         computeTimeLimit();
                         break;
                     }
-                    idleCounter = (int) (idleCounter + MainScreen.frameTime);
+                    idleCounter = (int) (idleCounter + Context.deltaTime);
                     break;
                 }
                 idleStarted = true;
-                idleCounter = (int) (idleCounter + MainScreen.frameTime);
+                idleCounter = (int) (idleCounter + Context.deltaTime);
                 break;
             case 2:
                 runCenter();
@@ -388,7 +388,7 @@ public final class GameBoard
     // counts a round when the player did not react in time
     private void checkTimeout()
     {
-        timeElapsed = (int) (timeElapsed + MainScreen.frameTime);
+        timeElapsed = (int) (timeElapsed + Context.deltaTime);
         if (timeElapsed >= timeLimit && !answered && !pause)
         {
             addRound();
@@ -852,7 +852,7 @@ public final class GameBoard
     // center move: glow blinking and jump up and down
     private void runCenter()
     {
-        glowTicks = (int) (glowTicks + MainScreen.frameTime);
+        glowTicks = (int) (glowTicks + Context.deltaTime);
         if (glowTicks < timeLimit && !answered)
         {
             if (glowTicks > glowHideThreshold)
@@ -919,7 +919,7 @@ public final class GameBoard
         switch (gameState)
         {
             case 3:
-                glowTicks = (int) (glowTicks + MainScreen.frameTime);
+                glowTicks = (int) (glowTicks + Context.deltaTime);
                 if (glowTicks < timeLimit && !answered)
                 {
                     if (glowTicks > glowHideThreshold)
@@ -941,7 +941,7 @@ public final class GameBoard
                 glowIndex = 0;
                 break;
             case 4:
-                glowTicks = (int) (glowTicks + MainScreen.frameTime);
+                glowTicks = (int) (glowTicks + Context.deltaTime);
                 if (glowTicks < timeLimit && !answered)
                 {
                     if (glowTicks > glowHideThreshold)

@@ -14,7 +14,7 @@ public final class GameController
         settings = new GameState();
         loadProgress = new LoadProgress();
         loadProgress.advance(10);
-        Assets.fontData = Gfx.loadFont("font.dat");
+        Assets.font = Gfx.loadFont("font.dat");
         loadProgress.advance(10);
         Gfx.loadImage((byte)62);
         loadProgress.advance(5);
@@ -59,9 +59,9 @@ public final class GameController
                 else
                 if(languageCursor == 0)
                     GameTexts.setLanguage("pt");
-                GameState.languageIndex = languageCursor;
-                GameState.autoLanguage = false;
-                GameState.languagePrompt = false;
+                GameState.language = languageCursor;
+                GameState.showIntro = false;
+                GameState.showHints = false;
                 settings.saveSlot(0);
                 Gfx.flushImages();
                 languageSelected = 1;
@@ -98,7 +98,7 @@ public final class GameController
 
     public final void playTrack(int i)
     {
-        if(!GameState.musicEnabled)
+        if(!GameState.musicOn)
             return;
         if(Timing.currentTrack == i)
         {
@@ -113,7 +113,7 @@ public final class GameController
                 break;
 
             case 1: // '\001'
-                timer.load("/menu.mid", "audio/midi", -1, GameState.volume);
+                timer.load("/menu.mid", "audio/midi", -1, GameState.preset);
                 if(!Timing.loadFailed)
                 {
                     timer.prepare();
@@ -123,21 +123,21 @@ public final class GameController
                 break;
 
             case 2: // '\002'
-                timer.load("/game_win.mid", "audio/midi", 1, GameState.volume);
+                timer.load("/game_win.mid", "audio/midi", 1, GameState.preset);
                 if(!Timing.loadFailed)
                     timer.prepare();
                 Timing.currentTrack = 2;
                 break;
 
             case 3: // '\003'
-                timer.load("/game_lose.mid", "audio/midi", 1, GameState.volume);
+                timer.load("/game_lose.mid", "audio/midi", 1, GameState.preset);
                 if(!Timing.loadFailed)
                     timer.prepare();
                 Timing.currentTrack = 3;
                 break;
 
             case 4: // '\004'
-                timer.load("/game_music.mid", "audio/midi", -1, GameState.volume);
+                timer.load("/game_music.mid", "audio/midi", -1, GameState.preset);
                 if(!Timing.loadFailed)
                     timer.prepare();
                 Timing.currentTrack = 4;
@@ -202,23 +202,23 @@ public final class GameController
         if(languageSelected == 0)
         {
             nextScene = 50;
-            if(GameState.autoLanguage)
+            if(GameState.showIntro)
             {
                 String locale = System.getProperty("microedition.locale");
                 selectLanguage(locale != null && locale.length() >= 2 ? locale.toLowerCase().substring(0, 2) : "");
                 return true;
             }
-            if(GameState.languageIndex == 0)
+            if(GameState.language == 0)
             {
                 selectLanguage("pt");
                 return true;
             }
-            if(GameState.languageIndex == 1)
+            if(GameState.language == 1)
             {
                 selectLanguage("es");
                 return true;
             }
-            if(GameState.languageIndex == 2)
+            if(GameState.language == 2)
             {
                 selectLanguage("en");
                 return true;
@@ -245,7 +245,7 @@ public final class GameController
                 {
                     curMovie = null;
                     System.gc();
-                    if(GameState.languageIndex == 2)
+                    if(GameState.language == 2)
                         curMovie = new Movie((byte)72, 2000);
                     else
                         curMovie = new Movie((byte)63, 2000);
@@ -325,7 +325,7 @@ public final class GameController
             if(trophyScreen == null)
                 trophyScreen = new ResultScreen(mContext, this, settings);
             else
-                trophyScreen.setupResult(GameTexts.resultsLabel);
+                trophyScreen.setup(GameTexts.resultsLabel);
             curScreen = trophyScreen;
             curScreen.activate();
             break;
@@ -346,9 +346,9 @@ public final class GameController
             pageTimer = 10;
             GameState.totalPlays = 1;
             if(mainMenu == null)
-                mainMenu = new MainMenuScreen(mContext, this, settings);
+                mainMenu = new MenuScreen(mContext, this, settings);
             else
-                mainMenu.layoutLabels();
+                mainMenu.refresh();
             curScreen = mainMenu;
             curScreen.activate();
             break;
@@ -383,7 +383,7 @@ public final class GameController
             if(titleScreen == null)
                 titleScreen = new ItemListScreen(mContext, this, settings, 0, GameTexts.chooseRiderLabel);
             else
-                titleScreen.setupLevel(GameTexts.chooseRiderLabel);
+                titleScreen.setup(GameTexts.chooseRiderLabel);
             curScreen = titleScreen;
             curScreen.activate();
             break;
@@ -393,7 +393,7 @@ public final class GameController
             if(highScoreScreen == null)
                 highScoreScreen = new ItemListScreen(mContext, this, settings, 1, GameTexts.chooseBullLabel);
             else
-                highScoreScreen.setupLevel(GameTexts.chooseBullLabel);
+                highScoreScreen.setup(GameTexts.chooseBullLabel);
             curScreen = highScoreScreen;
             curScreen.activate();
             break;
@@ -403,7 +403,7 @@ public final class GameController
             if(optionsPanel == null)
                 optionsPanel = new OptionsPanel(mContext, this, settings);
             else
-                optionsPanel.layoutButtons();
+                optionsPanel.refresh();
             curScreen = optionsPanel;
             curScreen.activate();
             break;
@@ -565,31 +565,31 @@ public final class GameController
     {
         if(s.equals("es"))
         {
-            GameState.languageIndex = 1;
+            GameState.language = 1;
             GameTexts.setLanguage("sp");
             languageSelected = 1;
-            GameState.autoLanguage = false;
-            GameState.languagePrompt = false;
+            GameState.showIntro = false;
+            GameState.showHints = false;
             settings.saveSlot(0);
             return;
         }
         if(s.equals("pt"))
         {
-            GameState.languageIndex = 0;
+            GameState.language = 0;
             GameTexts.setLanguage("pt");
             languageSelected = 1;
-            GameState.autoLanguage = false;
-            GameState.languagePrompt = false;
+            GameState.showIntro = false;
+            GameState.showHints = false;
             settings.saveSlot(0);
             return;
         }
         if(s.equals("en"))
         {
-            GameState.languageIndex = 2;
+            GameState.language = 2;
             GameTexts.setLanguage("en");
             languageSelected = 1;
-            GameState.autoLanguage = false;
-            GameState.languagePrompt = false;
+            GameState.showIntro = false;
+            GameState.showHints = false;
             settings.saveSlot(0);
         } else
         {
@@ -618,16 +618,16 @@ public final class GameController
         int x = Assets.screenWidth - Assets.header.getWidth() >> 1;
         int y = 9 + (Assets.header.getHeight() - Assets.fontHeight >> 1);
         Gfx.drawImage(Assets.header, x, 9, 20);
-        Gfx.drawText(GameTexts.selectLanguagePrompt, Assets.screenWidth >> 1, y, 17, Assets.titleFont, Assets.fontData, Assets.fontHeight);
+        Gfx.drawText(GameTexts.selectLanguagePrompt, Assets.screenWidth >> 1, y, 17, Assets.titleFont, Assets.font, Assets.fontHeight);
         Gfx.drawImage(Assets.panel, Assets.screenWidth - Assets.panel.getWidth() >> 1, Assets.panelY, 20);
         Gfx.setColor(0xdab584);
         Gfx.fillRect(0, Assets.screenHeight - BaseScreen.barHeight, Assets.screenWidth, BaseScreen.barHeight);
-        spaceWidth = Gfx.stringWidth(" ", Assets.fontData);
-        Gfx.drawText(GameTexts.okLabel, spaceWidth, Assets.screenHeight - BaseScreen.barHeight, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(GameTexts.exitButtonLabel, Assets.screenWidth - spaceWidth, Assets.screenHeight - BaseScreen.barHeight, 24, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(GameTexts.portugueseName, ptX, ptY, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(GameTexts.spanishName, esX, esY, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(GameTexts.englishName, enX, enY, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
+        spaceWidth = Gfx.measureText(" ", Assets.font);
+        Gfx.drawText(GameTexts.okLabel, spaceWidth, Assets.screenHeight - BaseScreen.barHeight, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.exitButtonLabel, Assets.screenWidth - spaceWidth, Assets.screenHeight - BaseScreen.barHeight, 24, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.portugueseName, ptX, ptY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.spanishName, esX, esY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.englishName, enX, enY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         if(languageCursor == 0)
         {
             Gfx.drawImage(Assets.cursor, ptX - (Assets.cursor.getWidth() >> 1), ptY + (Assets.fontHeight >> 1), 10);
@@ -713,7 +713,7 @@ public final class GameController
     private HelpPageScreen optionsScreen;
     private TallyScreen splashScreen; 
     private OptionsPanel optionsPanel;
-    private MainMenuScreen mainMenu;
+    private MenuScreen mainMenu;
     private ItemListScreen titleScreen;
     private ItemListScreen highScoreScreen;
     private ScoreScreen scoreScreen;

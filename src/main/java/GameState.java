@@ -15,33 +15,34 @@ public final class GameState
     public static int mode;
     public static int lastChoice;
     public static boolean started;
+    public static boolean savedCounterDone;
     public static boolean resumeAvailable;
     public static boolean musicOn;
     public static boolean sfxOn;
     public static int progress;
     public static int bonus;
     public static int championshipBull;
-    public static int championshipRider;
+    public static int stepsLeft;
     public static int trainingBull;
     public static int trainingRider;
     public static Cell[][] table;
-    public static int attempts;
-    public static int rounds;
+    public static int difficulty;
+    public static int levelLimit;
     public static boolean showIntro;
     public static int preset;
     public static boolean showHints;
     public static int language;
-    public static int counter;
+    public static int totalPlays;
     private int recordCount;
     private RecordStore store;
-    public int bonusPoints;
+    public int credits;
     public HighScoreEntry[] highScores;
     private int[] itemCounts;
     private int[][] usageCounts;
 
     public GameState() {
         this.recordCount = 0;
-        this.bonusPoints = 0;
+        this.credits = 0;
         this.itemCounts = new int[4];
         this.usageCounts = new int[3][5];
         GameState.preset = AppConfig.defaultPreset;
@@ -79,9 +80,9 @@ public final class GameState
             case 0: {
                 GameState.showIntro = true;
                 GameState.preset = AppConfig.defaultPreset;
-                GameState.rounds = 3;
-                GameState.attempts = 3;
-                this.bonusPoints = 0;
+                GameState.levelLimit = 3;
+                GameState.difficulty = 3;
+                this.credits = 0;
                 GameState.language = 0;
                 GameState.showHints = true;
                 GameState.musicOn = true;
@@ -90,7 +91,7 @@ public final class GameState
             }
             case 1: {
                 for (int i = 0; i < this.highScores.length; ++i) {
-                    this.highScores[i].name = Texts.blankText;
+                    this.highScores[i].name = GameTexts.blankText;
                     this.highScores[i].score = 0;
                     this.highScores[i].bullIndex = 10;
                 }
@@ -98,7 +99,7 @@ public final class GameState
             }
             case 2: {
                 GameState.championshipBull = 0;
-                GameState.championshipRider = 0;
+                GameState.stepsLeft = 0;
                 GameState.trainingBull = 0;
                 GameState.trainingRider = 0;
                 GameState.lastChoice = -1;
@@ -142,7 +143,7 @@ public final class GameState
         if (value > 2147483647L) {
             clamped = 2147483647L;
         }
-        this.bonusPoints = (int)clamped;
+        this.credits = (int)clamped;
     }
     
     public final void incrementUsage(final int index, final int group) {
@@ -177,9 +178,9 @@ public final class GameState
                     os.writeBoolean(GameState.showIntro);
                     os.writeInt(GameState.preset);
                     os.writeBoolean(GameState.showHints);
-                    os.writeInt(GameState.rounds);
-                    os.writeInt(GameState.attempts);
-                    os.writeInt(this.bonusPoints);
+                    os.writeInt(GameState.levelLimit);
+                    os.writeInt(GameState.difficulty);
+                    os.writeInt(this.credits);
                     os.writeInt(GameState.language);
                     os.writeBoolean(GameState.musicOn);
                     os.writeBoolean(GameState.sfxOn);
@@ -195,7 +196,7 @@ public final class GameState
                 }
                 case 2: {
                     os.writeInt(GameState.championshipBull);
-                    os.writeInt(GameState.championshipRider);
+                    os.writeInt(GameState.stepsLeft);
                     os.writeInt(GameState.lastChoice);
                     os.writeBoolean(GameState.resumeAvailable);
                     os.writeInt(GameState.bonus);
@@ -270,9 +271,9 @@ public final class GameState
                         GameState.showIntro = is.readBoolean();
                         GameState.preset = is.readInt();
                         GameState.showHints = is.readBoolean();
-                        GameState.rounds = is.readInt();
-                        GameState.attempts = is.readInt();
-                        this.bonusPoints = is.readInt();
+                        GameState.levelLimit = is.readInt();
+                        GameState.difficulty = is.readInt();
+                        this.credits = is.readInt();
                         GameState.language = is.readInt();
                         GameState.musicOn = is.readBoolean();
                         GameState.sfxOn = is.readBoolean();
@@ -284,23 +285,23 @@ public final class GameState
                             this.highScores[i].score = is.readInt();
                             this.highScores[i].bullIndex = is.readInt();
                             if (this.highScores[i].bullIndex == 0) {
-                                this.highScores[i].name = Texts.bullNames[0];
+                                this.highScores[i].name = GameTexts.bullNames[0];
                             }
                             else if (this.highScores[i].bullIndex == 1) {
-                                this.highScores[i].name = Texts.bullNames[1];
+                                this.highScores[i].name = GameTexts.bullNames[1];
                             }
                             else if (this.highScores[i].bullIndex == 2) {
-                                this.highScores[i].name = Texts.bullNames[2];
+                                this.highScores[i].name = GameTexts.bullNames[2];
                             }
                             else if (this.highScores[i].bullIndex == 3) {
-                                this.highScores[i].name = Texts.bullNames[3];
+                                this.highScores[i].name = GameTexts.bullNames[3];
                             }
                         }
                         break;
                     }
                     case 2: {
                         GameState.championshipBull = is.readInt();
-                        GameState.championshipRider = is.readInt();
+                        GameState.stepsLeft = is.readInt();
                         GameState.lastChoice = is.readInt();
                         GameState.resumeAvailable = is.readBoolean();
                         GameState.bonus = is.readInt();
@@ -379,14 +380,14 @@ public final class GameState
         GameState.progress = 0;
         GameState.bonus = 0;
         GameState.championshipBull = 0;
-        GameState.championshipRider = 0;
+        GameState.stepsLeft = 0;
         GameState.trainingBull = 0;
         GameState.trainingRider = 0;
-        GameState.attempts = 3;
-        GameState.rounds = 3;
+        GameState.difficulty = 3;
+        GameState.levelLimit = 3;
         GameState.showIntro = true;
         GameState.showHints = true;
         GameState.language = 0;
-        GameState.counter = 0;
+        GameState.totalPlays = 0;
     }
 }

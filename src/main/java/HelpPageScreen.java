@@ -43,7 +43,7 @@ public final class HelpPageScreen extends BaseScreen
 
 	private void initialize(int mode)
 	{
-		super.reset();
+		super.initialize();
 
 		if (boxX < 0)
 		{
@@ -56,11 +56,11 @@ public final class HelpPageScreen extends BaseScreen
 	public final void setMode(int pageIndex)
 	{
 		super.setTitle(null);
-		Gfx.setStyle((byte)59);
-		Gfx.setStyle((byte)57);
-		Gfx.setStyle((byte)55);
-		Gfx.setStyle((byte)22);
-		Gfx.setStyle((byte)24);
+		Gfx.loadImage((byte)59);
+		Gfx.loadImage((byte)57);
+		Gfx.loadImage((byte)55);
+		Gfx.loadImage((byte)22);
+		Gfx.loadImage((byte)24);
 
 		mode = pageIndex;
 
@@ -96,19 +96,19 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 7)
 		{
-			Gfx.setStyle((byte)44);
+			Gfx.loadImage((byte)44);
 			this.pageIndex = 10;
 			super.setSoftKeys(GameTexts.returnLabel, "");
 		}
 		else if (mode == 8)
 		{
-			Gfx.setStyle((byte)40);
+			Gfx.loadImage((byte)40);
 			this.pageIndex = 11;
 			super.setSoftKeys(GameTexts.returnLabel, "");
 		}
 		else if (mode == 9)
 		{
-			Gfx.setStyle((byte)40);
+			Gfx.loadImage((byte)40);
 			this.pageIndex = 12;
 			super.setSoftKeys(GameTexts.returnLabel, "");
 		}
@@ -135,11 +135,11 @@ public final class HelpPageScreen extends BaseScreen
 
 	private static void computeLayout()
 	{
-		Gfx.setStyle((byte)59);
-		Gfx.setStyle((byte)57);
-		Gfx.setStyle((byte)55);
-		Gfx.setStyle((byte)22);
-		Gfx.setStyle((byte)24);
+		Gfx.loadImage((byte)59);
+		Gfx.loadImage((byte)57);
+		Gfx.loadImage((byte)55);
+		Gfx.loadImage((byte)22);
+		Gfx.loadImage((byte)24);
 
 		int maxTitleWidth = 0;
 		for (int i = 0; i < 4; i++)
@@ -156,20 +156,20 @@ public final class HelpPageScreen extends BaseScreen
 		boxCenterX = (Assets.screenWidth + paddedTitleWidth) >> 1;
 		boxY = 9;
 
-		titleY = boxY + ((Assets.headerImage.getHeight() - Assets.lineHeight) >> 1);
+		titleY = boxY + ((Assets.header.getHeight() - Assets.fontHeight) >> 1);
 		textY = titleY + 6;
-		imageY = Assets.topY;
+		imageY = Assets.panelY;
 
 		arrowDownY = imageY;
-		arrowUpY = (imageY + Assets.pageImage.getHeight()) - Assets.arrowImage.getHeight();
-		arrowX = (Assets.screenWidth + Assets.pageImage.getWidth() - Assets.arrowImage.getWidth()) >> 1;
+		arrowUpY = (imageY + Assets.panel.getHeight()) - Assets.arrowImage.getHeight();
+		arrowX = (Assets.screenWidth + Assets.panel.getWidth() - Assets.arrowImage.getWidth()) >> 1;
 		textStartY = imageY + 19;
-		textWidth = Assets.pageImage.getWidth() - 38;
-		textHeight = Assets.pageImage.getHeight() - 38;
-		linesPerPage = textHeight / Assets.lineHeight;
+		textWidth = Assets.panel.getWidth() - 38;
+		textHeight = Assets.panel.getHeight() - 38;
+		linesPerPage = textHeight / Assets.fontHeight;
 	}
 
-	private void handleInput()
+	private void scroll()
 	{
 		if (lineCount > linesPerPage)
 		{
@@ -211,7 +211,7 @@ public final class HelpPageScreen extends BaseScreen
 			showRightArrow = true;
 		}
 
-		if (Assets.nextPressed)
+		if (Assets.downPressed)
 		{
 			firstLine++;
 			if (lineCount > linesPerPage)
@@ -231,7 +231,7 @@ public final class HelpPageScreen extends BaseScreen
 			return;
 		}
 
-		if (Assets.prevPressed)
+		if (Assets.upPressed)
 		{
 			firstLine--;
 			if (firstLine <= 1)
@@ -244,7 +244,7 @@ public final class HelpPageScreen extends BaseScreen
 			return;
 		}
 
-		if (Assets.upPressed)
+		if (Assets.leftPressed)
 		{
 			if (mode == 0)
 			{
@@ -272,7 +272,7 @@ public final class HelpPageScreen extends BaseScreen
 				return;
 			}
 		}
-		else if (Assets.downPressed && mode == 0)
+		else if (Assets.rightPressed && mode == 0)
 		{
 			pageIndex++;
 			showLeftArrow = true;
@@ -315,7 +315,7 @@ public final class HelpPageScreen extends BaseScreen
 			case 5:
 				return GameTexts.pauseMenuLabel;
 			case 6:
-				return GameTexts.exitConfirmLabel;
+				return GameTexts.exitOptionLabel;
 			case 7:
 				return GameTexts.newChampionshipLabel;
 			case 8:
@@ -377,10 +377,10 @@ public final class HelpPageScreen extends BaseScreen
 		Gfx.resetClip();
 		GameController.drawTiledBackground();
 
-		int headerX = (Assets.screenWidth - Assets.headerImage.getWidth()) >> 1;
-		Gfx.drawImage(Assets.headerImage, headerX, boxY, 20);
+		int headerX = (Assets.screenWidth - Assets.header.getWidth()) >> 1;
+		Gfx.drawImage(Assets.header, headerX, boxY, 20);
 		int textCenterX = Assets.screenWidth >> 1;
-		Gfx.drawText(getTitle(pageIndex), textCenterX, titleY, 17, Assets.titleColor, Assets.font, Assets.lineHeight);
+		Gfx.drawText(getTitle(pageIndex), textCenterX, titleY, 17, Assets.titleFont, Assets.font, Assets.fontHeight);
 
 		if (showLeftArrow)
 		{
@@ -395,8 +395,8 @@ public final class HelpPageScreen extends BaseScreen
 		}
 
 		Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);
-		int pageX = (Assets.screenWidth - Assets.pageImage.getWidth()) >> 1;
-		Gfx.drawImage(Assets.pageImage, pageX, imageY, 20);
+		int pageX = (Assets.screenWidth - Assets.panel.getWidth()) >> 1;
+		Gfx.drawImage(Assets.panel, pageX, imageY, 20);
 
 		if (showUpArrow)
 		{
@@ -414,26 +414,26 @@ public final class HelpPageScreen extends BaseScreen
 		int iconX = 0;
 		if (mode == 7)
 		{
-			iconWidth = Assets.iconA.getWidth() / 5;
+			iconWidth = Assets.bullStrip.getWidth() / 5;
 			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
 			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
-			Gfx.drawImage(Assets.iconA, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
+			Gfx.drawImage(Assets.bullStrip, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
 		}
 
 		if (mode == 8)
 		{
-			iconWidth = Assets.iconB.getWidth() / 6;
+			iconWidth = Assets.riderStrip.getWidth() / 6;
 			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
 			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
-			Gfx.drawImage(Assets.iconB, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
+			Gfx.drawImage(Assets.riderStrip, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
 		}
 
 		if (mode == 9)
 		{
-			iconWidth = Assets.iconB.getWidth() / 6;
+			iconWidth = Assets.riderStrip.getWidth() / 6;
 			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
 			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
-			Gfx.drawImage(Assets.iconB, iconX - (4 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
+			Gfx.drawImage(Assets.riderStrip, iconX - (4 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
 		}
 
 		Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);
@@ -446,20 +446,20 @@ public final class HelpPageScreen extends BaseScreen
 		int startOffset = (firstLine == 1) ? 0 : lineOffsets[pageIndex][lineIndex - 1] + 1;
 		int endOffset = lineOffsets[pageIndex][lineIndex];
 
-		int lineHeight = Assets.lineHeight;
+		int lineHeight = Assets.fontHeight;
 		for (int i = 0; i < linesPerPage; i++)
 		{
 			String line = pageTexts[pageIndex].substring(startOffset, endOffset);
 			if (mode == 3 || mode == 11 || mode == 12)
 			{
 				int centeredY = (Assets.screenHeight >> 1) + ((i - 1) * lineHeight);
-				Gfx.drawText(line, Assets.screenWidth >> 1, centeredY, 17, Assets.textColor, Assets.font, lineHeight);
+				Gfx.drawText(line, Assets.screenWidth >> 1, centeredY, 17, Assets.textFont, Assets.font, lineHeight);
 			}
 			else
 			{
 				int centeredX = Assets.screenWidth >> 1;
 				int drawY = textStartY + (i * lineHeight);
-				Gfx.drawText(line, centeredX, drawY, 17, Assets.textColor, Assets.font, lineHeight);
+				Gfx.drawText(line, centeredX, drawY, 17, Assets.textFont, Assets.font, lineHeight);
 			}
 
 			lineIndex++;
@@ -670,15 +670,15 @@ public final class HelpPageScreen extends BaseScreen
 		return result;
 	}
 
-	public final void applyMenuAction()
+	public final void handleInput()
 	{
 		if (mode == 2)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 19;
 			}
-			if (Assets.softKeyRight)
+			if (Assets.rightSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 				return;
@@ -686,11 +686,11 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 3)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 			}
-			if (Assets.softKeyRight)
+			if (Assets.rightSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 6;
 				return;
@@ -698,14 +698,14 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 4)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 			}
-			if (Assets.softKeyRight)
+			if (Assets.rightSoftPressed)
 			{
-				ProgressStore.resetSection(2);
-				ProgressStore.saveSection(2);
+				state.resetCategory(2);
+				state.saveSlot(2);
 				GameState.mode = 1;
 				GameState.lastChoice = 1;
 				BaseScreen.controller.nextScene = 3;
@@ -714,43 +714,43 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 5)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 			}
-			if (Assets.softKeyRight)
+			if (Assets.rightSoftPressed)
 			{
-				savedValue = GameState.timeSpent;
-				ProgressStore.resetSection(0);
-				ProgressStore.resetSection(1);
-				ProgressStore.resetSection(2);
-				ProgressStore.resetSection(3);
-				GameState.timeSpent = savedValue;
-				ProgressStore.saveSection(0);
-				ProgressStore.saveSection(1);
-				ProgressStore.saveSection(2);
-				ProgressStore.saveSection(3);
+				savedValue = GameState.language;
+				state.resetCategory(0);
+				state.resetCategory(1);
+				state.resetCategory(2);
+				state.resetCategory(3);
+				GameState.language = savedValue;
+				state.saveSlot(0);
+				state.saveSlot(1);
+				state.saveSlot(2);
+				state.saveSlot(3);
 				BaseScreen.controller.nextScene = 59;
 				return;
 			}
 		}
 		else if (mode == 6)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 			}
-			if (Assets.softKeyRight)
+			if (Assets.rightSoftPressed)
 			{
-				ProgressStore.resetSection(1);
-				ProgressStore.saveSection(1);
+				state.resetCategory(1);
+				state.saveSlot(1);
 				BaseScreen.controller.nextScene = 10;
 				return;
 			}
 		}
 		else if (mode == 7)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = TallyScreen.nextState;
 				return;
@@ -758,7 +758,7 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 8 || mode == 9)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 18;
 				return;
@@ -766,13 +766,13 @@ public final class HelpPageScreen extends BaseScreen
 		}
 		else if (mode == 10)
 		{
-			if (Assets.softKeyLeft)
+			if (Assets.leftSoftPressed)
 			{
 				BaseScreen.controller.nextScene = 5;
 				return;
 			}
 		}
-		else if (Assets.softKeyLeft)
+		else if (Assets.leftSoftPressed)
 		{
 			showLeftArrow = false;
 			controller.nextScene = 5;
@@ -780,12 +780,11 @@ public final class HelpPageScreen extends BaseScreen
 	}
 
 	@Override
-	public final int runFrame()
+	public final int drawScreen()
 	{
-		applyMenuAction();
-		handleInput();
+		scroll();
 		render();
-		super.runFrame();
+		super.drawScreen();
 		return 0;
 	}
 }

@@ -22,13 +22,13 @@ public final class ItemListScreen extends BaseScreen {
     private int index;
 
     public ItemListScreen(Context context, GameController controller, GameState gameState, int type, String str) {
-        super(context, controller, gameState, GameTexts.listSoftKey, GameTexts.commonSoftKey, str, true, true, true, false);
+        super(context, controller, gameState, GameTexts.returnLabel, GameTexts.okLabel, str, true, true, true, false);
         this.listType = type;
         initialize(str);
     }
 
     private void initialize(String str) {
-        super.prepare();
+        super.initialize();
         if (leftX < 0) {
             computeLayout();
         }
@@ -38,8 +38,8 @@ public final class ItemListScreen extends BaseScreen {
     }
 
     public final void setup(String str) {
-        super.setup(str);
-        super.setButtons(GameTexts.listSoftKey, GameTexts.commonSoftKey);
+        super.setTitle(str);
+        super.setSoftKeys(GameTexts.returnLabel, GameTexts.okLabel);
         Gfx.loadImage((byte) 23);
         Gfx.loadImage((byte) 64);
         if (this.listType == 1) {
@@ -48,15 +48,15 @@ public final class ItemListScreen extends BaseScreen {
                 this.selectable = true;
             } else {
                 // locked entries show the last name and picture frame
-                this.frameIndex = GameTexts.arenaNames.length - 1;
+                this.frameIndex = GameTexts.riderNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.arenaNames[this.frameIndex];
+            this.nameText = GameTexts.riderNames[this.frameIndex];
             this.picture = Gfx.loadImage((byte) 40);
-            this.frameWidth = this.picture.getWidth() / GameTexts.arenaNames.length;
-            this.firstLabel = GameTexts.arenaFirstLabel + " ";
-            this.secondLabel = GameTexts.arenaSecondLabel + " ";
-            this.entryCount = GameTexts.arenaNames.length - 1;
+            this.frameWidth = this.picture.getWidth() / GameTexts.riderNames.length;
+            this.firstLabel = GameTexts.strengthLabel + " ";
+            this.secondLabel = GameTexts.staminaLabel + " ";
+            this.entryCount = GameTexts.riderNames.length - 1;
         } else if (this.listType == 0) {
             if (this.index < this.state.levelLimit) {
                 this.frameIndex = this.index;
@@ -68,55 +68,55 @@ public final class ItemListScreen extends BaseScreen {
             this.nameText = GameTexts.bullNames[this.frameIndex];
             this.picture = Gfx.loadImage((byte) 44);
             this.frameWidth = this.picture.getWidth() / GameTexts.bullNames.length;
-            this.firstLabel = GameTexts.bullFirstLabel + " ";
-            this.secondLabel = GameTexts.bullSecondLabel + " ";
+            this.firstLabel = GameTexts.agilityLabel + " ";
+            this.secondLabel = GameTexts.skillLabel + " ";
             this.entryCount = GameTexts.bullNames.length - 1;
         }
         computeLayout();
-        this.pictureX = (Assets.screenWidth >> 1) + (Assets.panelImage.getWidth() >> 1) - 19 - this.frameWidth;
+        this.pictureX = (Assets.screenWidth >> 1) + (Assets.panel.getWidth() >> 1) - 19 - this.frameWidth;
     }
 
     private static void computeLayout() {
         Gfx.loadImage((byte) 23);
         int maxWidth = 0;
-        for (int i = 0; i < GameTexts.arenaNames.length; i++) {
+        for (int i = 0; i < GameTexts.riderNames.length; i++) {
             int textWidth;
-            if ((textWidth = Gfx.textWidth(GameTexts.arenaNames[i], Assets.font)) > maxWidth) {
+            if ((textWidth = Gfx.measureText(GameTexts.riderNames[i], Assets.font)) > maxWidth) {
                 maxWidth = textWidth;
             }
         }
         for (int i = 0; i < GameTexts.bullNames.length; i++) {
             int textWidth;
-            if ((textWidth = Gfx.textWidth(GameTexts.bullNames[i], Assets.font)) > maxWidth) {
+            if ((textWidth = Gfx.measureText(GameTexts.bullNames[i], Assets.font)) > maxWidth) {
                 maxWidth = textWidth;
             }
         }
-        int columnWidth = maxWidth + Gfx.textWidth("  ", Assets.font);
-        leftX = ((Assets.screenWidth >> 1) - (Assets.panelImage.getWidth() >> 1)) + 19;
+        int columnWidth = maxWidth + Gfx.measureText("  ", Assets.font);
+        leftX = ((Assets.screenWidth >> 1) - (Assets.panel.getWidth() >> 1)) + 19;
         titleX = (leftX + (Assets.sideImage.getWidth() >> 1)) + (columnWidth >> 1);
         rightX = (leftX + (Assets.sideImage.getWidth() >> 1)) + columnWidth;
-        rowY = Assets.topY + 19;
+        rowY = Assets.panelY + 19;
         arrowY = rowY + 6;
-        lineGap = ((Assets.panelImage.getHeight() - 38) - (4 * Assets.fontHeight)) + 2;
+        lineGap = ((Assets.panel.getHeight() - 38) - (4 * Assets.fontHeight)) + 2;
         lineGap /= 3;
     }
 
     private void drawContent() {
-        int clipX = Gfx.getClipX();
-        int clipY = Gfx.getClipY();
-        int clipWidth = Gfx.getClipWidth();
-        int clipHeight = Gfx.getClipHeight();
+        int clipX = Gfx.clipX();
+        int clipY = Gfx.clipY();
+        int clipWidth = Gfx.clipWidth();
+        int clipHeight = Gfx.clipHeight();
         int left = leftX;
         int top = rowY;
         int arrowWidth = Assets.sideImage.getWidth() >> 1;
         if (this.index > 0) {
-            Gfx.setClip(left, 0, arrowWidth, Assets.barHeight);
+            Gfx.setClip(left, 0, arrowWidth, Assets.screenHeight);
             Gfx.drawImage(Assets.sideImage, left, arrowY, 20);
             Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
         }
-        Gfx.drawText(this.nameText, titleX, top, 17, Assets.labelColor, Assets.font, Assets.fontHeight);
+        Gfx.drawText(this.nameText, titleX, top, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         if (this.index < this.entryCount - 1) {
-            Gfx.setClip(rightX, 0, arrowWidth, Assets.barHeight);
+            Gfx.setClip(rightX, 0, arrowWidth, Assets.screenHeight);
             Gfx.drawImage(Assets.sideImage, rightX - arrowWidth, arrowY, 20);
             Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
         }
@@ -128,27 +128,27 @@ public final class ItemListScreen extends BaseScreen {
         } else if (this.listType == 1) {
             count = this.state.getUsage(this.index, 1) + this.state.getUsage(this.index, 2) + this.state.getUsage(this.index, 3);
         }
-        this.countText = GameTexts.countLabel + " " + count;
-        Gfx.drawText(this.countText, countX, countY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+        this.countText = GameTexts.ridesLabel + " " + count;
+        Gfx.drawText(this.countText, countX, countY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         int firstY = countY + lineGap + Assets.fontHeight;
-        int firstStarX = leftX + Gfx.drawText(this.firstLabel, leftX, firstY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-        int firstStarY = firstY + ((Assets.fontHeight - Assets.starImage.getHeight()) + 1 >> 1);
+        int firstStarX = leftX + Gfx.drawText(this.firstLabel, leftX, firstY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        int firstStarY = firstY + ((Assets.fontHeight - Assets.cursor.getHeight()) + 1 >> 1);
         for (int i = 0; i < this.firstStars; i++) {
-            Gfx.drawImage(Assets.starImage, firstStarX, firstStarY, 20);
-            firstStarX += Assets.starImage.getWidth();
+            Gfx.drawImage(Assets.cursor, firstStarX, firstStarY, 20);
+            firstStarX += Assets.cursor.getWidth();
         }
         int secondX = leftX;
         int secondY = firstY + lineGap + Assets.fontHeight;
-        int secondStarX = secondX + Gfx.drawText(this.secondLabel, secondX, secondY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-        int secondStarY = secondY + ((Assets.fontHeight - Assets.starImage.getHeight()) + 1 >> 1);
+        int secondStarX = secondX + Gfx.drawText(this.secondLabel, secondX, secondY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        int secondStarY = secondY + ((Assets.fontHeight - Assets.cursor.getHeight()) + 1 >> 1);
         for (int i = 0; i < this.secondStars; i++) {
-            Gfx.drawImage(Assets.starImage, secondStarX, secondStarY, 20);
-            secondStarX += Assets.starImage.getWidth();
+            Gfx.drawImage(Assets.cursor, secondStarX, secondStarY, 20);
+            secondStarX += Assets.cursor.getWidth();
         }
         if (this.index == 1) {
         }
         // only the frame of the current entry is visible
-        Gfx.setClip(this.pictureX, 0, this.frameWidth, Assets.barHeight);
+        Gfx.setClip(this.pictureX, 0, this.frameWidth, Assets.screenHeight);
         Gfx.drawImage(this.picture, this.pictureX - (this.frameIndex * this.frameWidth), rowY, 20);
         Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
     }
@@ -175,7 +175,7 @@ public final class ItemListScreen extends BaseScreen {
         }
     }
 
-    private void refresh() {
+    public final void refresh() {
         if (this.listType == 0) {
             if (this.index < this.state.levelLimit) {
                 this.frameIndex = this.index;
@@ -189,9 +189,9 @@ public final class ItemListScreen extends BaseScreen {
             if (itemCount > 9999) {
                 itemCount = 9999;
             }
-            this.countText = GameTexts.countLabel + " " + itemCount;
-            this.firstStars = Assets.bullStarCounts[this.index];
-            this.secondStars = Assets.bullOtherCounts[this.index];
+            this.countText = GameTexts.ridesLabel + " " + itemCount;
+            this.firstStars = Assets.levelTimeBase[this.index];
+            this.secondStars = Assets.levelRoundCount[this.index];
             return;
         }
         if (this.listType == 1) {
@@ -199,17 +199,17 @@ public final class ItemListScreen extends BaseScreen {
                 this.frameIndex = this.index;
                 this.selectable = true;
             } else {
-                this.frameIndex = GameTexts.arenaNames.length - 1;
+                this.frameIndex = GameTexts.riderNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.arenaNames[this.frameIndex];
+            this.nameText = GameTexts.riderNames[this.frameIndex];
             int usage = this.state.getUsage(this.index, 1) + this.state.getUsage(this.index, 2) + this.state.getUsage(this.index, 3);
             if (usage > 9999) {
                 usage = 9999;
             }
-            this.countText = GameTexts.countLabel + " " + usage;
-            this.firstStars = Assets.arenaStarCounts[this.index];
-            this.secondStars = Assets.arenaOtherCounts[this.index];
+            this.countText = GameTexts.ridesLabel + " " + usage;
+            this.firstStars = Assets.worldSpeed[this.index];
+            this.secondStars = Assets.worldRoundCount[this.index];
         }
     }
 
@@ -244,9 +244,9 @@ public final class ItemListScreen extends BaseScreen {
                 int limit = this.state.levelLimit;
                 if (this.index < limit) {
                     if (this.state.mode == 0) {
-                        this.state.scoreA = this.index;
+                        this.state.trainingBull = this.index;
                     } else {
-                        this.state.stepsTaken = this.index;
+                        this.state.championshipBull = this.index;
                     }
                     if (this.state.mode == 1) {
                         this.state.stepsLeft = 0;
@@ -264,7 +264,7 @@ public final class ItemListScreen extends BaseScreen {
                 int unlocked = this.state.difficulty;
                 if (this.index < unlocked) {
                     if (this.state.mode == 0) {
-                        this.state.scoreB = this.index;
+                        this.state.trainingRider = this.index;
                     } else {
                         this.state.stepsLeft = this.index;
                         this.state.saveSlot(2);
@@ -286,21 +286,21 @@ public final class ItemListScreen extends BaseScreen {
     }
 
     public final void handleInput() {
-        if (Assets.applyPressed) {
+        if (Assets.leftSoftPressed) {
             onApply();
-        } else if (Assets.confirmPressed) {
+        } else if (Assets.rightSoftPressed) {
             onConfirm();
-        } else if (Assets.prevPressed) {
+        } else if (Assets.leftPressed) {
             movePrev();
-        } else if (Assets.nextPressed) {
+        } else if (Assets.rightPressed) {
             moveNext();
-        } else if (Assets.selectPressed) {
+        } else if (Assets.firePressed) {
             onSelect();
         }
     }
 
-    public final int render() {
-        super.render();
+    public final int drawScreen() {
+        super.drawScreen();
         drawContent();
         return 0;
     }

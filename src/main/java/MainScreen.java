@@ -1,4 +1,6 @@
 public final class MainScreen extends BaseLayer {
+    // seed of GameBoard's random generator
+    public static long randomSeed;
     private BattleScene scene = null;
     private GameController gameController;
     private boolean started;
@@ -15,7 +17,7 @@ public final class MainScreen extends BaseLayer {
         this.scene.releaseInput();
     }
 
-    public final int update() {
+    public final int drawScreen() {
         pollInput();
         if (this.started) {
             this.scene.updateFrame();
@@ -23,7 +25,7 @@ public final class MainScreen extends BaseLayer {
         return 0;
     }
 
-    public final int start() {
+    public final int activate() {
         this.scene.reset();
         this.started = true;
         return 0;

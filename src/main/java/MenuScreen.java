@@ -37,7 +37,7 @@ public final class MenuScreen extends BaseScreen
 
     @Override
     public final void refresh() {
-        super.setContent(null);
+        super.setTitle(null);
         Gfx.loadImage((byte) 53);
         Gfx.loadImage((byte) 54);
         Gfx.loadImage((byte) 71);
@@ -92,15 +92,15 @@ public final class MenuScreen extends BaseScreen
         boxY = ((snapToUpper != 0) ? snapUp : snapDown);
         int maxWidth = 0;
         for (int i = 0; i < 8; ++i) {
-            final int a = Gfx.textWidth(itemLabel(i), Assets.font);
+            final int a = Gfx.measureText(itemLabel(i), Assets.font);
             if (a > maxWidth) {
                 maxWidth = a;
             }
         }
-        final int width = maxWidth + Gfx.textWidth("  ", Assets.font);
+        final int width = maxWidth + Gfx.measureText("  ", Assets.font);
         leftArrowX = boxX + (Assets.menuBox.getWidth() - width >> 1);
-        labelX = leftArrowX + (Assets.arrows.getWidth() + width >> 1);
-        rightArrowX = leftArrowX + (Assets.arrows.getWidth() >> 1) + width;
+        labelX = leftArrowX + (Assets.leftArrow.getWidth() + width >> 1);
+        rightArrowX = leftArrowX + (Assets.leftArrow.getWidth() >> 1) + width;
         labelY = boxY + (Assets.menuBox.getHeight() - Assets.fontHeight >> 1);
         arrowY = labelY + 6;
     }
@@ -114,20 +114,20 @@ public final class MenuScreen extends BaseScreen
         }
         Gfx.drawImage(Assets.titleArt, artX, artY, 20);
         Gfx.drawImage(Assets.menuBox, boxX, boxY, 20);
-        Gfx.drawText(label, labelX, labelY, 17, Assets.menuTextColor, Assets.font, Assets.fontHeight);
+        Gfx.drawText(label, labelX, labelY, 17, Assets.titleFont, Assets.font, Assets.fontHeight);
         final int clipX = Gfx.clipX();
         final int clipY = Gfx.clipY();
         final int clipWidth = Gfx.clipWidth();
         final int clipHeight = Gfx.clipHeight();
         // the arrows image holds the left arrow in its left half and the right arrow in its right half
-        final int halfWidth = Assets.arrows.getWidth() >> 1;
+        final int halfWidth = Assets.leftArrow.getWidth() >> 1;
         if (selected != 8) {
             Gfx.setClip(rightArrowX, 0, halfWidth, Assets.screenHeight);
-            Gfx.drawImage(Assets.arrows, rightArrowX - halfWidth, arrowY, 20);
+            Gfx.drawImage(Assets.leftArrow, rightArrowX - halfWidth, arrowY, 20);
         }
         if (selected != firstItem) {
             Gfx.setClip(leftArrowX, 0, halfWidth, Assets.screenHeight);
-            Gfx.drawImage(Assets.arrows, leftArrowX, arrowY, 20);
+            Gfx.drawImage(Assets.leftArrow, leftArrowX, arrowY, 20);
         }
         Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
     }
@@ -136,31 +136,31 @@ public final class MenuScreen extends BaseScreen
         String s = null;
         switch (index) {
             case 0:
-                s = Texts.continueLabel.toLowerCase();
+                s = GameTexts.continueLabel.toLowerCase();
                 break;
             case 1:
-                s = Texts.championshipLabel.toLowerCase();
+                s = GameTexts.championshipLabel.toLowerCase();
                 break;
             case 2:
-                s = Texts.trainingLabel.toLowerCase();
+                s = GameTexts.trainingLabel.toLowerCase();
                 break;
             case 3:
-                s = Texts.configureLabel.toLowerCase();
+                s = GameTexts.configureLabel.toLowerCase();
                 break;
             case 4:
-                s = Texts.recordsLabel.toLowerCase();
+                s = GameTexts.recordsLabel.toLowerCase();
                 break;
             case 5:
-                s = Texts.helpLabel.toLowerCase();
+                s = GameTexts.helpLabel.toLowerCase();
                 break;
             case 6:
-                s = Texts.resetDataLabel.toLowerCase();
+                s = GameTexts.resetDataLabel.toLowerCase();
                 break;
             case 7:
-                s = Texts.aboutLabel.toLowerCase();
+                s = GameTexts.aboutLabel.toLowerCase();
                 break;
             case 8:
-                s = Texts.exitLabel.toLowerCase();
+                s = GameTexts.exitLabel.toLowerCase();
                 break;
             default:
                 break;
@@ -171,24 +171,24 @@ public final class MenuScreen extends BaseScreen
     @Override
     public final void handleInput() {
         label = itemLabel(selected);
-        if (Assets.keyLeft) {
+        if (Assets.leftPressed) {
             if (selected > firstItem) {
                 --selected;
                 label = itemLabel(selected);
             }
             return;
         }
-        if (Assets.keyRight) {
+        if (Assets.rightPressed) {
             if (selected < 8) {
                 ++selected;
                 label = itemLabel(selected);
             }
             return;
         }
-        if (Assets.keyFire) {
+        if (Assets.firePressed) {
             onSelect();
         }
-        if (Assets.keyFire) {
+        if (Assets.firePressed) {
             onSelect();
         }
     }
@@ -227,8 +227,8 @@ public final class MenuScreen extends BaseScreen
                     controller.nextScene = 53;
                     return;
                 }
-                gameState.resetCategory(2);
-                gameState.saveSlot(2);
+                state.resetCategory(2);
+                state.saveSlot(2);
                 GameState.mode = 1;
                 GameState.lastChoice = 1;
                 controller.nextScene = 3;
@@ -261,8 +261,8 @@ public final class MenuScreen extends BaseScreen
     }
     
     @Override
-    public final int render() {
-        super.render();
+    public final int drawScreen() {
+        super.drawScreen();
         drawMenu();
         return 0;
     }

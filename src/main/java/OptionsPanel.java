@@ -36,7 +36,7 @@ public final class OptionsPanel extends BaseScreen
     
     @Override
     public final void refresh() {
-        super.setContent(null);
+        super.setTitle(null);
         Gfx.loadImage((byte)44);
         Gfx.loadImage((byte)68);
         Gfx.loadImage((byte)40);
@@ -46,28 +46,28 @@ public final class OptionsPanel extends BaseScreen
         }
         else {
             this.bullIndex = GameState.championshipBull;
-            this.riderIndex = GameState.championshipRider;
+            this.riderIndex = GameState.stepsLeft;
         }
         if (GameState.mode == 0) {
-            super.title = Texts.confirmChoiceLabel;
+            super.title = GameTexts.confirmChoiceLabel;
         }
         else if (GameState.mode == 1) {
-            super.title = Texts.qualifyingLabel;
+            super.title = GameTexts.qualifyingLabel;
         }
         else if (GameState.mode == 2) {
-            super.title = Texts.goRoundLabel;
+            super.title = GameTexts.goRoundLabel;
         }
         else {
-            super.title = Texts.shortGoLabel;
+            super.title = GameTexts.shortGoLabel;
         }
         if (GameState.mode == 0) {
-            super.setSoftLabels(Texts.returnLabel, Texts.startLabel);
+            super.setSoftKeys(GameTexts.returnLabel, GameTexts.startLabel);
         }
         else {
-            super.setSoftLabels(Texts.exitButtonLabel, Texts.startLabel);
+            super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.startLabel);
         }
         final int contentHeight = ((GameState.mode == 0) ? 0 : Assets.fontHeight) + Assets.bullStrip.getHeight() + Assets.fontHeight;
-        this.rowY = Assets.panelTop + (Assets.panelImage.getHeight() - contentHeight >> 1) - this.gap;
+        this.rowY = Assets.panelY + (Assets.panel.getHeight() - contentHeight >> 1) - this.gap;
         this.iconY = this.rowY + ((GameState.mode == 0) ? 0 : Assets.fontHeight) + this.gap;
         this.labelY = this.iconY + (Assets.bullStrip.getHeight() - Assets.separatorImage.getHeight() + 1 >> 1);
         this.nameY = this.iconY + Assets.bullStrip.getHeight() + this.spacing;
@@ -96,7 +96,7 @@ public final class OptionsPanel extends BaseScreen
         }
         else {
             super.controller.nextScene = 5;
-            super.gameState.saveSlot(2);
+            super.state.saveSlot(2);
         }
     }
     
@@ -114,15 +114,15 @@ public final class OptionsPanel extends BaseScreen
     
     @Override
     public final void handleInput() {
-        if (Assets.keyFire) {
+        if (Assets.firePressed) {
             this.onSelect();
             return;
         }
-        if (Assets.keyRightSoft) {
+        if (Assets.leftSoftPressed) {
             this.onConfirm();
             return;
         }
-        if (Assets.keyLeftSoft) {
+        if (Assets.rightSoftPressed) {
             this.onBack();
         }
     }
@@ -133,7 +133,7 @@ public final class OptionsPanel extends BaseScreen
         final int clipWidth = Gfx.clipWidth();
         final int clipHeight = Gfx.clipHeight();
         if (GameState.mode != 0) {
-            Gfx.drawText(Texts.nextRideLabel, Assets.screenWidth >> 1, this.rowY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(GameTexts.nextRideLabel, Assets.screenWidth >> 1, this.rowY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
         final int bullWidth = Assets.bullStrip.getWidth() / 5;
         Gfx.setClip(OptionsPanel.bullX, 0, bullWidth, Assets.screenHeight);
@@ -144,12 +144,12 @@ public final class OptionsPanel extends BaseScreen
         Gfx.setClip(OptionsPanel.riderX, 0, riderWidth, Assets.screenHeight);
         Gfx.drawImage(Assets.riderStrip, OptionsPanel.riderX - this.riderIndex * riderWidth, this.iconY, 20);
         Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
-        Gfx.drawText(Texts.bullNames[this.bullIndex], OptionsPanel.bullLabelX, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.bullNames[this.bullIndex], OptionsPanel.bullLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         if (this.riderIndex == 1 && GameState.language == 2) {
-            Gfx.drawText(Texts.riderNames[this.riderIndex], OptionsPanel.riderLabelX - 3, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(GameTexts.riderNames[this.riderIndex], OptionsPanel.riderLabelX - 3, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
         else {
-            Gfx.drawText(Texts.riderNames[this.riderIndex], OptionsPanel.riderLabelX, this.nameY, 17, Assets.textColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(GameTexts.riderNames[this.riderIndex], OptionsPanel.riderLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
     }
     
@@ -162,8 +162,8 @@ public final class OptionsPanel extends BaseScreen
     }
     
     @Override
-    public final int render() {
-        super.render();
+    public final int drawScreen() {
+        super.drawScreen();
         this.drawPanel();
         return 0;
     }

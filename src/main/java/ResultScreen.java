@@ -10,12 +10,12 @@ public final class ResultScreen extends BaseScreen {
     public static boolean drawn;
 
     public ResultScreen(Context context, GameController controller, GameState gameState) {
-        super(context, controller, gameState, GameTexts.resultSoftKey, GameTexts.commonSoftKey, GameTexts.resultTitle, true, true, true, false);
-        initialize(GameTexts.resultTitle);
+        super(context, controller, gameState, GameTexts.exitButtonLabel, GameTexts.okLabel, GameTexts.resultsLabel, true, true, true, false);
+        initialize(GameTexts.resultsLabel);
     }
 
     private void initialize(String str) {
-        super.prepare();
+        super.initialize();
         if (rowGap < 0) {
             computeLayout();
         }
@@ -23,60 +23,60 @@ public final class ResultScreen extends BaseScreen {
     }
 
     public final void setup(String str) {
-        super.setup(str);
-        super.setButtons(GameTexts.resultSoftKey, GameTexts.commonSoftKey);
+        super.setTitle(str);
+        super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.okLabel);
         Gfx.loadImage((byte) 45);
         Gfx.loadImage((byte) 46);
         Gfx.loadImage((byte) 47);
-        int time = this.state.unlockCount;
+        int time = this.state.progress;
         int seconds = time / 1000;
         int fraction = time % 1000;
         int tenths = fraction / 100;
         int rest = fraction % 100;
         this.timeText = new StringBuffer().append(" ").append(seconds).append(":").append(tenths).append(rest / 10).toString();
-        int first = this.state.cells[this.state.mode - 1][this.state.stepsLeft].firstCount;
-        this.firstText = new StringBuffer().append(" ").append(first).append(" ").append(first != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
-        int second = this.state.cells[this.state.mode - 1][this.state.stepsLeft].secondCount;
-        this.secondText = new StringBuffer().append(" ").append(second).append(" ").append(second != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
-        int third = this.state.cells[this.state.mode - 1][this.state.stepsLeft].thirdCount;
-        this.thirdText = new StringBuffer().append(" ").append(third).append(" ").append(third != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
-        int total = this.state.cells[this.state.mode - 1][this.state.stepsLeft].firstCount + this.state.cells[this.state.mode - 1][this.state.stepsLeft].secondCount + this.state.cells[this.state.mode - 1][this.state.stepsLeft].thirdCount;
-        this.totalText = new StringBuffer().append(" ").append(total).append(" ").append(total != 1 ? GameTexts.unitPlural : GameTexts.unitSingular).toString();
+        int first = this.state.table[this.state.mode - 1][this.state.stepsLeft].wins;
+        this.firstText = new StringBuffer().append(" ").append(first).append(" ").append(first != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
+        int second = this.state.table[this.state.mode - 1][this.state.stepsLeft].tries;
+        this.secondText = new StringBuffer().append(" ").append(second).append(" ").append(second != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
+        int third = this.state.table[this.state.mode - 1][this.state.stepsLeft].best;
+        this.thirdText = new StringBuffer().append(" ").append(third).append(" ").append(third != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
+        int total = this.state.table[this.state.mode - 1][this.state.stepsLeft].wins + this.state.table[this.state.mode - 1][this.state.stepsLeft].tries + this.state.table[this.state.mode - 1][this.state.stepsLeft].best;
+        this.totalText = new StringBuffer().append(" ").append(total).append(" ").append(total != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
     }
 
     private static void computeLayout() {
         Gfx.loadImage((byte) 57);
-        rowGap = ((Assets.panelImage.getHeight() - 38) - (5 * Assets.fontHeight)) + 3;
+        rowGap = ((Assets.panel.getHeight() - 38) - (5 * Assets.fontHeight)) + 3;
         rowGap /= 4;
-        lineX = (Assets.screenWidth - Assets.barWidth) >> 1;
+        lineX = (Assets.screenWidth - Assets.panelContentWidth) >> 1;
     }
 
-    public final int render() {
-        super.render();
+    public final int drawScreen() {
+        super.drawScreen();
         if (!drawn) {
-            int left = Assets.contentX;
-            int top = Assets.contentY;
-            int timeX = left + Gfx.drawText(GameTexts.timeLabel, left, top, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            int firstX = timeX + Gfx.drawText(this.timeText, timeX, top, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawText(this.firstText, firstX, top, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
-            int breakdownX = Assets.contentX;
+            int left = Assets.panelContentX;
+            int top = Assets.panelContentY;
+            int timeX = left + Gfx.drawText(GameTexts.timeLabel, left, top, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            int firstX = timeX + Gfx.drawText(this.timeText, timeX, top, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.firstText, firstX, top, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
+            int breakdownX = Assets.panelContentX;
             int breakdownY = top + rowGap + Assets.fontHeight;
-            Gfx.drawText(GameTexts.breakdownLabel, breakdownX, breakdownY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            int secondLeft = Assets.contentX;
+            Gfx.drawText(GameTexts.eightSecondsBonusLabel, breakdownX, breakdownY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            int secondLeft = Assets.panelContentX;
             int secondY = breakdownY + rowGap + Assets.fontHeight;
-            int secondX = secondLeft + Gfx.drawText(GameTexts.secondCountLabel, secondLeft, secondY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawText(this.secondText, secondX, secondY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
-            int thirdLeft = Assets.contentX;
+            int secondX = secondLeft + Gfx.drawText(GameTexts.difficultyLabel, secondLeft, secondY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.secondText, secondX, secondY, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
+            int thirdLeft = Assets.panelContentX;
             int thirdY = secondY + rowGap + Assets.fontHeight;
-            int thirdX = thirdLeft + Gfx.drawText(GameTexts.thirdCountLabel, thirdLeft, thirdY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawText(this.thirdText, thirdX, thirdY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int thirdX = thirdLeft + Gfx.drawText(GameTexts.balanceLabel, thirdLeft, thirdY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.thirdText, thirdX, thirdY, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
             int lineY = thirdY + Assets.fontHeight + ((rowGap + 1) >> 1);
             Gfx.setColor(65793);
-            Gfx.drawLine(lineX, lineY, lineX + Assets.barWidth, lineY);
-            int totalLeft = Assets.contentX;
+            Gfx.drawLine(lineX, lineY, lineX + Assets.panelContentWidth, lineY);
+            int totalLeft = Assets.panelContentX;
             int totalY = lineY + (rowGap - ((rowGap + 1) >> 1));
-            int totalX = totalLeft + Gfx.drawText(GameTexts.totalLabel, totalLeft, totalY, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawText(this.totalText, totalX, totalY, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int totalX = totalLeft + Gfx.drawText(GameTexts.totalLabel, totalLeft, totalY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(this.totalText, totalX, totalY, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
             drawn = true;
         }
         return 0;
@@ -199,11 +199,11 @@ public final class ResultScreen extends BaseScreen {
     }
 
     public final void handleInput() {
-        if (Assets.applyPressed) {
+        if (Assets.leftSoftPressed) {
             onApply();
-        } else if (Assets.confirmPressed) {
+        } else if (Assets.rightSoftPressed) {
             onConfirm();
-        } else if (Assets.selectPressed) {
+        } else if (Assets.firePressed) {
             onConfirm();
         }
     }

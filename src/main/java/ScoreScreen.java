@@ -9,7 +9,7 @@ public final class ScoreScreen extends BaseScreen
 
     private void initRows(String s, String s1)
     {
-        super.resetLayout();
+        super.initialize();
         if(labelX < 0)
             computeColumns();
         setRows(s, s1);
@@ -20,16 +20,16 @@ public final class ScoreScreen extends BaseScreen
         setTitle(title);
         setSoftKeys(GameTexts.returnLabel, clearLabel);
         Gfx.loadImage((byte)47);
-        gameState.loadSlot(1);
-        HighScoreEntry[] eSlots = gameState.slots;
-        firstScore = (new StringBuffer()).append(eSlots[0].points).append(" ").append(GameTexts.pointsUnitPlural).toString();
-        secondScore = (new StringBuffer()).append(eSlots[1].points).append(" ").append(GameTexts.pointsUnitPlural).toString();
-        thirdScore = (new StringBuffer()).append(eSlots[2].points).append(" ").append(GameTexts.pointsUnitPlural).toString();
-        String s1 = Integer.toString(gameState.credits);
+        state.loadSlot(1);
+        HighScoreEntry[] eSlots = state.highScores;
+        firstScore = (new StringBuffer()).append(eSlots[0].score).append(" ").append(GameTexts.pointsUnitPlural).toString();
+        secondScore = (new StringBuffer()).append(eSlots[1].score).append(" ").append(GameTexts.pointsUnitPlural).toString();
+        thirdScore = (new StringBuffer()).append(eSlots[2].score).append(" ").append(GameTexts.pointsUnitPlural).toString();
+        String s1 = Integer.toString(state.credits);
         
-        int i = (Assets.panel.getWidth() -38) - Gfx.stringWidth((new StringBuffer()).append(GameTexts.generalScoreLabel).append(" ").toString(), Assets.fontData);
+        int i = (Assets.panel.getWidth() -38) - Gfx.measureText((new StringBuffer()).append(GameTexts.generalScoreLabel).append(" ").toString(), Assets.font);
         long l =  maxValueFor(i);
-        if(gameState.credits > l)
+        if(state.credits > l)
             s1 = (new StringBuffer()).append(l).append("").toString();
         
         firstName = (new StringBuffer()).append("- ").append(eSlots[0].name).toString();
@@ -42,7 +42,7 @@ public final class ScoreScreen extends BaseScreen
     {
         Gfx.loadImage((byte)57);
         labelX = (Assets.screenWidth >> 1) - (Assets.panel.getWidth() >> 1) + 19;
-        valueX = labelX + Gfx.stringWidth((new StringBuffer()).append("0. 0000 ").append(GameTexts.pointsUnitPlural).toString(), Assets.fontData);
+        valueX = labelX + Gfx.measureText((new StringBuffer()).append("0. 0000 ").append(GameTexts.pointsUnitPlural).toString(), Assets.font);
         rowY = Assets.panelY + 19;
         rowGap = (((Assets.panel.getHeight() -38) - 4 * Assets.fontHeight) + 2) / 3;
         lineX = Assets.screenWidth - Assets.panelContentWidth >> 1;
@@ -51,7 +51,7 @@ public final class ScoreScreen extends BaseScreen
     // Largest all-nines number whose digits fit in the given width.
     private static long maxValueFor(int i)
     {
-        int j = i / Gfx.stringWidth("9", Assets.fontData);
+        int j = i / Gfx.measureText("9", Assets.font);
         String s = "";
         for(int k = 0; k < j; k++)
             s = (new StringBuffer()).append(s).append("9").toString();
@@ -60,22 +60,22 @@ public final class ScoreScreen extends BaseScreen
 
     private void drawRows() {
         int i = rowY;
-        Gfx.drawText(GameTexts.firstPlaceLabel, labelX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(firstScore, valueX, i, 24, Assets.valueFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(firstName, valueX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
+        Gfx.drawText(GameTexts.firstPlaceLabel, labelX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(firstScore, valueX, i, 24, Assets.valueFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(firstName, valueX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         i += Assets.fontHeight + rowGap;
-        Gfx.drawText(GameTexts.secondPlaceLabel, labelX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(secondScore, valueX, i, 24, Assets.valueFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(secondName, valueX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
+        Gfx.drawText(GameTexts.secondPlaceLabel, labelX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(secondScore, valueX, i, 24, Assets.valueFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(secondName, valueX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         i += Assets.fontHeight + rowGap;
-        Gfx.drawText(GameTexts.thirdPlaceLabel, labelX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(thirdScore, valueX, i, 24, Assets.valueFont, Assets.fontData, Assets.fontHeight);
-        Gfx.drawText(thirdName, valueX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
+        Gfx.drawText(GameTexts.thirdPlaceLabel, labelX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(thirdScore, valueX, i, 24, Assets.valueFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(thirdName, valueX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         i += Assets.fontHeight + (rowGap + 1 >> 1);
         Gfx.setColor(0x10101);
         Gfx.drawLine(lineX, i, lineX + Assets.panelContentWidth, i);
         i += rowGap - (rowGap + 1 >> 1);
-        Gfx.drawText(totalLine, labelX, i, 20, Assets.textFont, Assets.fontData, Assets.fontHeight);
+        Gfx.drawText(totalLine, labelX, i, 20, Assets.textFont, Assets.font, Assets.fontHeight);
     }
     
     public final void onEnter()
@@ -93,10 +93,10 @@ public final class ScoreScreen extends BaseScreen
 
     public final void onScoreChecked()
     {
-        if(GameState.totalPlays == 0 && gameState.credits >= 12000 && GameState.levelLimit == 3)
+        if(GameState.totalPlays == 0 && state.credits >= 12000 && GameState.levelLimit == 3)
         {
             GameState.levelLimit = 4;
-            gameState.saveSlot(0);
+            state.saveSlot(0);
             controller.nextScene = 56;
         } else
         {
@@ -104,7 +104,7 @@ public final class ScoreScreen extends BaseScreen
         }
     }
 
-    public final void onUpdate()
+    public final void handleInput()
     {
         if(Assets.leftSoftPressed)
             onScoreChecked();

@@ -50,13 +50,13 @@ public final class TallyScreen extends BaseScreen {
     // Initialization
     // =========================================================
     private void prepare(String titleMC) {
-        super.clearScreen();
+        super.initialize();
         if (rowHeight < 0) computeLayout();   // static layout, computed once
         initialize(titleMC);
     }
 
     public final void initialize(String stringMC) {
-        super.initialize(stringMC);
+        super.setTitle(stringMC);
 
         Gfx.loadImage((byte) 45);
         Gfx.loadImage((byte) 46);
@@ -84,22 +84,22 @@ public final class TallyScreen extends BaseScreen {
         if (state.mode == 3 && state.stepsLeft == 4 && state.started)    { hasPhase2 = true; hasPhase3 = true; hasPhase4 = true; }
 
         for (int col = 0; col <= 3; col++) {
-            Cell cell = state.cells[0][col];
-            firstSum += cell.points + cell.bonus + cell.extra;
+            Cell cell = state.table[0][col];
+            firstSum += cell.wins + cell.tries + cell.best;
         }
 
         if (hasPhase2) {
             secondSum = firstSum;
             for (int col2 = 0; col2 <= 3; col2++) {
-                Cell cell2 = state.cells[1][col2];
-                thirdSum += cell2.points + cell2.bonus + cell2.extra;
+                Cell cell2 = state.table[1][col2];
+                thirdSum += cell2.wins + cell2.tries + cell2.best;
             }
         }
 
         if (hasPhase3) {
             fourthSum = thirdSum;
-            Cell cell3 = state.cells[2][4];
-            fifthSum += cell3.points + cell3.bonus + cell3.extra;
+            Cell cell3 = state.table[2][4];
+            fifthSum += cell3.wins + cell3.tries + cell3.best;
         }
 
         if (hasPhase4) {
@@ -140,13 +140,13 @@ public final class TallyScreen extends BaseScreen {
         totalText = " " + total + " " + u;
 
         if (state.mode == 1 && state.started)
-            super.setButtons(GameTexts.exitButtonLabel, GameTexts.okLabel);
+            super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.okLabel);
         else if (state.mode == 2 && state.started)
-            super.setButtons(GameTexts.exitButtonLabel, GameTexts.okLabel);
+            super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.okLabel);
         else if (qualifies)
-            super.setButtons(GameTexts.exitButtonLabel, GameTexts.saveLabel);
+            super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.saveLabel);
         else
-            super.setButtons(GameTexts.exitButtonLabel, GameTexts.emptyText);
+            super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.emptyText);
     }
 
     // =========================================================
@@ -154,64 +154,64 @@ public final class TallyScreen extends BaseScreen {
     // =========================================================
     private static void computeLayout() {
         Gfx.loadImage((byte) 57);
-        rowHeight = (Assets.screenImage.getHeight() - 38 - 5 * Assets.fontHeight + 3) / 4;
-        centerX = Assets.screenWidth - Assets.barWidth >> 1;
+        rowHeight = (Assets.panel.getHeight() - 38 - 5 * Assets.fontHeight + 3) / 4;
+        centerX = Assets.screenWidth - Assets.panelContentWidth >> 1;
     }
 
     // =========================================================
     // Drawing
     // =========================================================
-    public final int draw() {
-        super.draw();
+    public final int drawScreen() {
+        super.drawScreen();
 
-        int x = Assets.textLeft;
-        int y = Assets.textTop;
+        int x = Assets.panelContentX;
+        int y = Assets.panelContentY;
 
         if (!hasPhase4) {
-            int labelW = Gfx.drawString(GameTexts.qualifyingLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(firstText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int labelW = Gfx.drawText(GameTexts.qualifyingLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(firstText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         } else {
-            int labelW = Gfx.drawString(GameTexts.previousLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(firstPlusThirdText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            int labelW = Gfx.drawText(GameTexts.previousLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(firstPlusThirdText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         }
 
-        x = Assets.textLeft;
+        x = Assets.panelContentX;
         y += Assets.fontHeight + rowHeight;
-        int labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
+        int labelW = Gfx.drawText(GameTexts.extraBonusLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         if (!hasPhase4) {
-            Gfx.drawString(secondText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(secondText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         } else {
-            Gfx.drawString(secondPlusFourthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            Gfx.drawText(secondPlusFourthText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         }
 
-        x = Assets.textLeft;
+        x = Assets.panelContentX;
         y += Assets.fontHeight + rowHeight;
         if (!hasPhase4) {
-            labelW = Gfx.drawString(GameTexts.goRoundLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(thirdText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            labelW = Gfx.drawText(GameTexts.goRoundLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(thirdText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         } else {
-            labelW = Gfx.drawString(GameTexts.shortGoLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(fifthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            labelW = Gfx.drawText(GameTexts.shortGoLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(fifthText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         }
 
-        x = Assets.textLeft;
+        x = Assets.panelContentX;
         y += Assets.fontHeight + rowHeight;
         if (!hasPhase4) {
-            labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(fourthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            labelW = Gfx.drawText(GameTexts.extraBonusLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(fourthText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         } else {
-            labelW = Gfx.drawString(GameTexts.extraBonusLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-            Gfx.drawString(sixthText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+            labelW = Gfx.drawText(GameTexts.extraBonusLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(sixthText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
         }
 
         y += Assets.fontHeight + (rowHeight + 1 >> 1);
         Gfx.setColor(65793);
-        Gfx.drawLine(centerX, y, centerX + Assets.barWidth, y);
+        Gfx.drawLine(centerX, y, centerX + Assets.panelContentWidth, y);
 
-        x = Assets.textLeft;
+        x = Assets.panelContentX;
         y += rowHeight - (rowHeight + 1 >> 1);
-        labelW = Gfx.drawString(GameTexts.totalLabel, x, y, 20, Assets.labelColor, Assets.font, Assets.fontHeight);
-        Gfx.drawString(totalText, x + labelW, y, 20, Assets.valueColor, Assets.font, Assets.fontHeight);
+        labelW = Gfx.drawText(GameTexts.totalLabel, x, y, 20, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(totalText, x + labelW, y, 20, Assets.valueFont, Assets.font, Assets.fontHeight);
 
         if (hasPhase3 && state.mode == 3 && !qualifies)
             pending = false;
@@ -429,7 +429,7 @@ public final class TallyScreen extends BaseScreen {
     private boolean qualifiesForRank() {
         boolean qualifies = false;
         Object name = null;
-        HighScoreEntry[] slots = state.slots;
+        HighScoreEntry[] slots = state.highScores;
         for (int i = 0; i < 3; i++) {
             if (!qualifies && total > slots[i].score) {
                 qualifies = true;
@@ -441,29 +441,29 @@ public final class TallyScreen extends BaseScreen {
 
     private void insertScore() {
         Object name = null;
-        HighScoreEntry[] slots = state.slots;
+        HighScoreEntry[] slots = state.highScores;
 
         for (int i = 2; i > rank; i--) {
             slots[i].score     = slots[i - 1].score;
             slots[i].bullIndex = slots[i - 1].bullIndex;
-            slots[i].bullName  = slots[i - 1].bullName;
+            slots[i].name  = slots[i - 1].name;
         }
 
         slots[rank].score     = total;
-        slots[rank].bullIndex = state.stepsTaken;
-        slots[rank].bullName  = GameTexts.bullNames[slots[rank].bullIndex];
+        slots[rank].bullIndex = state.championshipBull;
+        slots[rank].name  = GameTexts.bullNames[slots[rank].bullIndex];
         state.copySlots(slots);
     }
 
     // =========================================================
     // Input
     // =========================================================
-    public final void onKeyPressed() {
-        if (Assets.confirmPressed) {
+    public final void handleInput() {
+        if (Assets.leftSoftPressed) {
             endRound();
-        } else if (Assets.nextPressed) {
+        } else if (Assets.rightSoftPressed) {
             onContinue();
-        } else if (Assets.backPressed) {
+        } else if (Assets.firePressed) {
             onContinue();
         }
     }

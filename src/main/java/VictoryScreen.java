@@ -9,7 +9,7 @@ public final class VictoryScreen
         Gfx.loadImage((byte)67);
         Gfx.loadImage((byte)65);
         currentFrame = Assets.celebrationFrameA;
-        victoryImage = Gfx.createImage("victory.png");
+        victoryImage = Gfx.loadImage("victory.png");
         imageY = Assets.screenHeight + 5;
         frameTimer = 0;
         displayScore = 0;
@@ -64,10 +64,10 @@ public final class VictoryScreen
     {
         if(!hasReachedTarget)  {
             
-            int clipX = Gfx.getClipX();
-            int clipY = Gfx.getClipY();
-            int clipW = Gfx.getClipWidth();
-            int clipH = Gfx.getClipHeight();
+            int clipX = Gfx.clipX();
+            int clipY = Gfx.clipY();
+            int clipW = Gfx.clipWidth();
+            int clipH = Gfx.clipHeight();
            
             // Draws the score digits, each clipped to one cell of the digit strip.
             int clipStartX = digitsX;
@@ -87,9 +87,9 @@ public final class VictoryScreen
             Gfx.drawImage(Assets.digits, clipStartX  -  tens * digitWidth, startY, 20);
             Gfx.setClip(clipX, clipY, clipW, clipH);
         } else  {
-            if(GameState.round == 4 && GameState.mode != 0)
+            if(GameState.stepsLeft == 4 && GameState.mode != 0)
             {
-                GameBoard.hidden = true;
+                GameBoard.hideTimeLeftScale = true;
                 if(imageY >= Assets.screenHeight - victoryImage.getHeight() + 5)
                     imageY -= 5;
                 Gfx.drawImage(victoryImage, Assets.screenWidth >> 1, imageY, 17);
@@ -111,13 +111,13 @@ public final class VictoryScreen
 
     public final void restoreState()
     {
-        displayScore = GameState.savedScore;
+        displayScore = GameState.progress;
         hasReachedTarget = GameState.savedCounterDone;
     }
 
     public final void saveState()
     {
-        GameState.savedScore = displayScore;
+        GameState.progress = displayScore;
         GameState.savedCounterDone = hasReachedTarget;
     }
 

@@ -1,0 +1,6 @@
+public final class HighScoreEntry
+{
+    public String name;
+    public int score;
+    public int bullIndex;
+}
