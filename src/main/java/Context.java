@@ -31,37 +31,13 @@ public final class Context extends GameCanvas implements Runnable
 
     public final void run()
     {
-        Gfx.g = getGraphics();
-        Assets.screenWidth = getWidth();
-        Assets.screenHeight = getHeight();
-        GameBoard.setSeed(System.currentTimeMillis());
-        controller = new GameController(this);
+        begin();
         long last = System.currentTimeMillis();
         while (!Assets.exitRequested)
         {
             long now = System.currentTimeMillis();
-            deltaTime = now - last;
+            frame(now - last);
             last = now;
-            int keys;
-            synchronized (this)
-            {
-                keys = keysDown;
-                keysDown = 0;
-            }
-            Assets.leftSoftPressed = (keys & LEFT_SOFT) != 0;
-            Assets.rightSoftPressed = (keys & RIGHT_SOFT) != 0;
-            Assets.firePressed = (keys & FIRE) != 0;
-            Assets.upPressed = (keys & UP) != 0;
-            Assets.downPressed = (keys & DOWN) != 0;
-            Assets.leftPressed = (keys & LEFT) != 0;
-            Assets.rightPressed = (keys & RIGHT) != 0;
-            if (keys != 0)
-                repaint = true;
-            controller.updateFrame();
-            flushGraphics();
-            repaint = false;
-            Assets.leftSoftPressed = Assets.rightSoftPressed = Assets.firePressed = false;
-            Assets.upPressed = Assets.downPressed = Assets.leftPressed = Assets.rightPressed = false;
             long spent = System.currentTimeMillis() - now;
             if (spent < FRAME_MS)
             {
@@ -75,6 +51,41 @@ public final class Context extends GameCanvas implements Runnable
             }
         }
         midlet.notifyDestroyed();
+    }
+
+    final void begin()
+    {
+        Gfx.g = getGraphics();
+        Assets.screenWidth = getWidth();
+        Assets.screenHeight = getHeight();
+        GameBoard.setSeed(System.currentTimeMillis());
+        controller = new GameController(this);
+    }
+
+    // one frame: the keys that went down, the controller's frame, the flush
+    final void frame(long ms)
+    {
+        deltaTime = ms;
+        int keys;
+        synchronized (this)
+        {
+            keys = keysDown;
+            keysDown = 0;
+        }
+        Assets.leftSoftPressed = (keys & LEFT_SOFT) != 0;
+        Assets.rightSoftPressed = (keys & RIGHT_SOFT) != 0;
+        Assets.firePressed = (keys & FIRE) != 0;
+        Assets.upPressed = (keys & UP) != 0;
+        Assets.downPressed = (keys & DOWN) != 0;
+        Assets.leftPressed = (keys & LEFT) != 0;
+        Assets.rightPressed = (keys & RIGHT) != 0;
+        if (keys != 0)
+            repaint = true;
+        controller.updateFrame();
+        flushGraphics();
+        repaint = false;
+        Assets.leftSoftPressed = Assets.rightSoftPressed = Assets.firePressed = false;
+        Assets.upPressed = Assets.downPressed = Assets.leftPressed = Assets.rightPressed = false;
     }
 
     protected final synchronized void keyPressed(int keyCode)
