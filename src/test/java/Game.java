@@ -41,6 +41,7 @@ public final class Game extends MIDlet
             Headless.main(new String[] { "--usesystemclassloader", "Game" });
         while (!hosted)
             Thread.sleep(10);
+        GameController.pageTimer = 0;
         context = new Context(null);
         context.begin();
     }

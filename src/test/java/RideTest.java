@@ -1,12 +1,12 @@
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 public class RideTest
 {
-    @BeforeClass
-    public static void start() throws Exception
+    @Before
+    public void start() throws Exception
     {
         Game.start("en");
     }
