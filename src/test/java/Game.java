@@ -42,6 +42,7 @@ public final class Game extends MIDlet
         while (!hosted)
             Thread.sleep(10);
         GameController.pageTimer = 0;
+        Assets.exitRequested = false;
         context = new Context(null);
         context.begin();
     }
