@@ -15,10 +15,13 @@ public class RideTest
     {
         Game.openMenuItem(2);
         Game.untilScene(22, 10);
+        // the lists keep their place between visits
+        Game.press(Game.LEFT, Game.LEFT, Game.LEFT, Game.LEFT);
         for (int i = 0; i < rider; i++)
             Game.press(Game.RIGHT);
         Game.press(Game.FIRE);
         Game.untilScene(23, 10);
+        Game.press(Game.LEFT, Game.LEFT, Game.LEFT, Game.LEFT);
         for (int i = 0; i < bull; i++)
             Game.press(Game.RIGHT);
         Game.press(Game.FIRE);
