@@ -345,6 +345,8 @@ public final class BattleScene
 
 		GameState.status					= state;
 
+		// only a championship ride can be resumed
+		if (GameState.mode != 0)
 		if (! race.isFinished())
 		{
 			GameState.bonus					= 2;

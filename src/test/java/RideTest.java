@@ -100,6 +100,8 @@ public class RideTest
         assertTrue(Game.screen() instanceof HelpPageScreen);
         Game.press(Game.RIGHT_SOFT);
         Game.untilScene(10, 5);
+        // a training ride is not offered to continue
+        assertFalse(GameState.resumeAvailable);
     }
 
     /** Runs the board until a jump starts; returns its kind (2 front, 3 left, 4 right). */
