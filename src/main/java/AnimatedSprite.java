@@ -80,7 +80,7 @@ public final class AnimatedSprite
 	public final void animate()
 	{
 		frameTimer++;
-		if (frameTimer >= frameDelay)
+		if (frameTimer >= frameDelay && frameCount > 1)
 		{
 			frameTimer = 0;
 			if (frame == frameCount - 1)

@@ -56,7 +56,7 @@ public final class ArenaScenery
 	private void drawClouds()
 	{
 		for (int x = cloudX; x <= context.getWidth(); x += cloudsImage.getWidth())
-			for (int y = cloudY; y <= context.getWidth(); y += cloudsImage.getHeight())
+			for (int y = cloudY; y <= context.getHeight(); y += cloudsImage.getHeight())
 				Gfx.drawImage(cloudsImage, x, y, 0);
 	}
 	private void drawSky()

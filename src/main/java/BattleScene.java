@@ -349,7 +349,9 @@ public final class BattleScene
 		if (GameState.mode != 0)
 		if (! race.isFinished())
 		{
-			GameState.bonus					= 2;
+			// a ride that reached 8 seconds resumes at its result
+			if (! roundState.hasReachedTarget)
+				GameState.bonus				= 2;
 			GameState.resumeAvailable		= true;
 		}
 		else

@@ -400,7 +400,7 @@ public final class GameBoard
     // method handles key event; a key other than the expected one counts a round
     public final void onKey(int key)
     {
-        if (!done && key != 8 && !pause)
+        if (!done && key != 8 && !pause && !answered)
         {
             switch (gameState)
             {
@@ -1380,14 +1380,14 @@ public final class GameBoard
         m.tiltY.add(m.tiltYSpeed);
         m.tiltZ.add(m.tiltZSpeed);
         m.bob.add(m.bobSpeed);
-        m.nextTiltX.add(Fixed.sum(m.tiltX, Fixed.scale(m.tiltXSpeed, 2)));
-        m.nextTiltY.add(Fixed.sum(m.tiltY, Fixed.scale(m.tiltYSpeed, 2)));
-        m.nextTiltZ.add(Fixed.sum(m.tiltZ, Fixed.scale(m.tiltZSpeed, 2)));
+        m.nextTiltX = Fixed.sum(m.tiltX, Fixed.scale(m.tiltXSpeed, 2));
+        m.nextTiltY = Fixed.sum(m.tiltY, Fixed.scale(m.tiltYSpeed, 2));
+        m.nextTiltZ = Fixed.sum(m.tiltZ, Fixed.scale(m.tiltZSpeed, 2));
         m.shiftX.add(m.shiftXSpeed);
         m.shiftY.add(m.shiftYSpeed);
         m.shiftZ.add(m.shiftZSpeed);
-        m.nextShiftX.add(Fixed.sum(m.shiftX, Fixed.scale(m.shiftXSpeed, 2)));
-        m.nextShiftY.add(Fixed.sum(m.shiftY, Fixed.scale(m.shiftYSpeed, 2)));
-        m.nextShiftZ.add(Fixed.sum(m.shiftZ, Fixed.scale(m.shiftZSpeed, 2)));
+        m.nextShiftX = Fixed.sum(m.shiftX, Fixed.scale(m.shiftXSpeed, 2));
+        m.nextShiftY = Fixed.sum(m.shiftY, Fixed.scale(m.shiftYSpeed, 2));
+        m.nextShiftZ = Fixed.sum(m.shiftZ, Fixed.scale(m.shiftZSpeed, 2));
     }
 }

@@ -251,6 +251,17 @@ public final class GameState
         catch (IOException ex) {
             ex.printStackTrace();
         }
+        finally {
+            if (this.store != null) {
+                try {
+                    this.store.closeRecordStore();
+                }
+                catch (RecordStoreException ex) {
+                    ex.printStackTrace();
+                }
+                this.store = null;
+            }
+        }
     }
     
     public final boolean loadSlot(final int slot) {

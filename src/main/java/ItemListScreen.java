@@ -128,6 +128,9 @@ public final class ItemListScreen extends BaseScreen {
         } else if (this.listType == 1) {
             count = this.state.getUsage(this.index, 1) + this.state.getUsage(this.index, 2) + this.state.getUsage(this.index, 3);
         }
+        if (count > 9999) {
+            count = 9999;
+        }
         this.countText = GameTexts.ridesLabel + " " + count;
         Gfx.drawText(this.countText, countX, countY, 20, Assets.textFont, Assets.font, Assets.fontHeight);
         int firstY = countY + lineGap + Assets.fontHeight;

@@ -81,7 +81,7 @@ public final class MenuScreen extends BaseScreen
         final int contentBottom = (artY + Assets.titleArt.getHeight() > logoY + Assets.logo.getHeight()) ? (artY + Assets.titleArt.getHeight()) : (logoY + Assets.logo.getHeight());
         boxY = contentBottom + (Assets.screenHeight - contentBottom - Assets.menuBox.getHeight() >> 1);
         // snap the box to the background tile grid, choosing the nearer row that still fits
-        final int snapUp = boxY - boxY % Assets.backgroundTile.getHeight() + 58;
+        final int snapUp = boxY - boxY % Assets.backgroundTile.getHeight();
         final int snapDown = snapUp + Assets.backgroundTile.getHeight();
         int snapToUpper = 1;
         if (snapDown - boxY < boxY - snapUp
@@ -91,7 +91,7 @@ public final class MenuScreen extends BaseScreen
         }
         boxY = ((snapToUpper != 0) ? snapUp : snapDown);
         int maxWidth = 0;
-        for (int i = 0; i < 8; ++i) {
+        for (int i = 0; i <= 8; ++i) {
             final int a = Gfx.measureText(itemLabel(i), Assets.font);
             if (a > maxWidth) {
                 maxWidth = a;

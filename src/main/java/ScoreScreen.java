@@ -51,11 +51,11 @@ public final class ScoreScreen extends BaseScreen
     // Largest all-nines number whose digits fit in the given width.
     private static long maxValueFor(int i)
     {
-        int j = i / Gfx.measureText("9", Assets.font);
+        int j = Math.min(i / Gfx.measureText("9", Assets.font), 18);
         String s = "";
         for(int k = 0; k < j; k++)
             s = (new StringBuffer()).append(s).append("9").toString();
-        return Long.parseLong(s);
+        return s.length() == 0 ? 0 : Long.parseLong(s);
     }
 
     private void drawRows() {

@@ -225,15 +225,16 @@ public final class TallyScreen extends BaseScreen {
     public final void proceed() {
         if (!pending) return;
 
-        if (!hasPhase2) {
-            // Phase 1 only
+        if (!hasPhase2 && qualifies) {
+            // Phase 1 only; without a record endRound credits the points
             state.setBonus(state.credits + firstSum);
         }
 
         if (hasPhase2 && !hasPhase3) {
             // Phase 1 + Phase 2
             if (state.mode == 2) {
-                state.setBonus(state.credits + thirdSum);
+                // without a record endRound credits the points
+                if (qualifies) state.setBonus(state.credits + thirdSum);
                 state.totalPlays  = 0;
                 state.bonus       = 10;
                 nextState = 5;

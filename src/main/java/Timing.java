@@ -36,6 +36,8 @@ public final class Timing
         }
         catch (Exception e)
         {
+            if (player != null)
+                player.close();
             player = null;
             loadFailed = true;
         }

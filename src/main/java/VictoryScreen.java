@@ -113,6 +113,7 @@ public final class VictoryScreen
     {
         displayScore = GameState.progress;
         hasReachedTarget = GameState.savedCounterDone;
+        scoreDone = true;
     }
 
     public final void saveState()

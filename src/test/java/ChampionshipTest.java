@@ -82,6 +82,8 @@ public class ChampionshipTest
     public void leavingAtAResultScreenKeepsTheChampionshipForContinue() throws Exception
     {
         firstRide(true);
+        // the ride that reached 8 seconds resumes at its result, not as a new ride
+        assertEquals(11, GameState.bonus);
         Game.press(Game.LEFT_SOFT);
         Game.untilScene(10, 10);
         assertTrue(GameState.resumeAvailable);
@@ -106,6 +108,28 @@ public class ChampionshipTest
         Game.press(Game.FIRE);
         assertFalse(GameState.resumeAvailable);
         assertTrue(GameController.pageTimer == 10 || GameController.pageTimer == 15);
+    }
+
+    @Test
+    public void aTallyWithoutARecordCreditsItsPointsOnce() throws Exception
+    {
+        GameState state = state();
+        for (int i = 0; i < 3; i++)
+            state.highScores[i].score = 100000;
+        state.resetCategory(2);
+        GameState.table[0][0].wins = 300;
+        GameState.table[1][0].wins = 200;
+        GameState.started = false;
+        int credits = state.credits;
+        // a fall in the qualifying, then one in the go-round
+        GameState.mode = 1;
+        new TallyScreen(Game.context, Context.controller, state).proceed();
+        assertEquals(credits + 300, state.credits);
+        GameState.mode = 2;
+        new TallyScreen(Game.context, Context.controller, state).proceed();
+        assertEquals(credits + 500, state.credits);
+        state.setBonus(credits);
+        state.saveSlot(0);
     }
 
     @Test

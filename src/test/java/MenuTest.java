@@ -22,6 +22,8 @@ public class MenuTest
     public void job03MainMenuOpensEachItemAndComesBack() throws Exception
     {
         Object menu = Game.screen();
+        // the menu box sits on the background's tile grid
+        assertEquals(0, (Integer) Game.field(menu, "boxY") % Assets.backgroundTile.getHeight());
         Game.press(Game.LEFT);
         assertEquals(1, Game.field(menu, "selected"));
         int[] scenes = { 22, 22, 14, 15, 16, 17, 18, 19 };

@@ -119,7 +119,10 @@ public class RideTest
         GameBoard board = new GameBoard(Game.context, null, 0, 0);
         GameBoard.gameState = 1;
         int[] keys = { 0, 0, 1, 2, 5 };
-        board.onKey(keys[nextJump(board)]);
+        int first = nextJump(board);
+        board.onKey(keys[first]);
+        // a wrong key after the right one, or a second wrong key, adds nothing more
+        board.onKey(keys[first == 2 ? 3 : 2]);
         assertEquals(0, board.currentRound);
         while (GameBoard.gameState != 1)
         {
@@ -127,6 +130,7 @@ public class RideTest
             board.updateMotions();
         }
         int jump = nextJump(board);
+        board.onKey(keys[jump == 2 ? 3 : 2]);
         board.onKey(keys[jump == 2 ? 3 : 2]);
         assertEquals(1, board.currentRound);
         while (GameBoard.gameState != 1)
