@@ -47,8 +47,8 @@ public final class Assets
     public static Image titleArt;
     public static Image menuBox;
     public static Image separatorImage;
-    public static Image bullStrip;
     public static Image riderStrip;
+    public static Image bullStrip;
     public static Image digits;
     public static Image celebrationFrameA;
     public static Image celebrationFrameB;
@@ -65,11 +65,11 @@ public final class Assets
     public static Image barBottomImage;
     public static Image barMarkerImage;
 
-    // riders (GameTexts.bullNames): agility (reaction time) and skill (mistakes allowed)
+    // riders (GameTexts.riderNames): agility (reaction time) and skill (mistakes allowed)
     public static final int[] levelTimeBase = { 3, 2, 4, 5 };
     public static final int[] levelRoundCount = { 3, 4, 2, 5 };
 
-    // bulls (GameTexts.riderNames): strength (speed) and stamina (mistakes it forces)
+    // bulls (GameTexts.bullNames): strength (speed) and stamina (mistakes it forces)
     public static final int[] worldSpeed = { 1, 2, 3, 4, 5 };
     public static final int[] worldRoundCount = { 2, 3, 3, 4, 5 };
     // a jump is weak, medium, strong or wild by these ascending percentages

@@ -69,9 +69,9 @@ public final class BattleScene
 		background								= new ArenaScenery(canvas);
 
 		if (GameState.mode == 0)
-			race								= new GameBoard(canvas, parent, GameState.trainingBull, GameState.trainingRider);
+			race								= new GameBoard(canvas, parent, GameState.trainingRider, GameState.trainingBull);
 		else
-			race								= new GameBoard(canvas, parent, GameState.championshipBull, GameState.stepsLeft);
+			race								= new GameBoard(canvas, parent, GameState.championshipRider, GameState.championshipBull);
 
 		if (statusX < 0)
 			initHudPositions();
@@ -247,12 +247,12 @@ public final class BattleScene
 
 		if (GameState.mode != 0)
 		{
-			resultData.wins		= ((roundState.displayScore) * (Assets.levelValues[GameState.stepsLeft]) / 8000);
+			resultData.wins		= ((roundState.displayScore) * (Assets.levelValues[GameState.championshipBull]) / 8000);
 
 			if (roundState.hasReachedTarget)
 			{
-				resultData.tries			= Assets.levelValues[GameState.stepsLeft];
-				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.levelValues[GameState.stepsLeft]) / (race.totalRounds);
+				resultData.tries			= Assets.levelValues[GameState.championshipBull];
+				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.levelValues[GameState.championshipBull]) / (race.totalRounds);
 			}
 			else
 			{
@@ -263,10 +263,10 @@ public final class BattleScene
 
 		if (GameState.mode == 1)
 		{
-			GameState.table[0][GameState.stepsLeft]			= resultData;
+			GameState.table[0][GameState.championshipBull]			= resultData;
 
-			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.championshipBull);
+			gameData.incrementUsage(GameState.championshipBull, GameState.mode);
+			gameData.incrementItem(GameState.championshipRider);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);
@@ -274,10 +274,10 @@ public final class BattleScene
 
 			if (GameState.mode == 2)
 		{
-			GameState.table[1][GameState.stepsLeft]			= resultData;
+			GameState.table[1][GameState.championshipBull]			= resultData;
 
-			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.championshipBull);
+			gameData.incrementUsage(GameState.championshipBull, GameState.mode);
+			gameData.incrementItem(GameState.championshipRider);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);
@@ -285,10 +285,10 @@ public final class BattleScene
 
 			if (GameState.mode == 3)
 		{
-			GameState.table[2][GameState.stepsLeft]			= resultData;
+			GameState.table[2][GameState.championshipBull]			= resultData;
 
-			gameData.incrementUsage(GameState.stepsLeft, GameState.mode);
-			gameData.incrementItem(GameState.championshipBull);
+			gameData.incrementUsage(GameState.championshipBull, GameState.mode);
+			gameData.incrementItem(GameState.championshipRider);
 
 			gameData.saveSlot(2);
 			gameData.saveSlot(3);

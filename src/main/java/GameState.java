@@ -21,10 +21,10 @@ public final class GameState
     public static boolean sfxOn;
     public static int progress;
     public static int bonus;
+    public static int championshipRider;
     public static int championshipBull;
-    public static int stepsLeft;
-    public static int trainingBull;
     public static int trainingRider;
+    public static int trainingBull;
     public static Cell[][] table;
     public static int difficulty;
     public static int levelLimit;
@@ -93,15 +93,15 @@ public final class GameState
                 for (int i = 0; i < this.highScores.length; ++i) {
                     this.highScores[i].name = GameTexts.blankText;
                     this.highScores[i].score = 0;
-                    this.highScores[i].bullIndex = 10;
+                    this.highScores[i].riderIndex = 10;
                 }
                 return;
             }
             case 2: {
+                GameState.championshipRider = 0;
                 GameState.championshipBull = 0;
-                GameState.stepsLeft = 0;
-                GameState.trainingBull = 0;
                 GameState.trainingRider = 0;
+                GameState.trainingBull = 0;
                 GameState.lastChoice = -1;
                 GameState.resumeAvailable = false;
                 GameState.bonus = 0;
@@ -134,7 +134,7 @@ public final class GameState
         for (int i = 0; i < 3; ++i) {
             this.highScores[i].name = array[i].name;
             this.highScores[i].score = array[i].score;
-            this.highScores[i].bullIndex = array[i].bullIndex;
+            this.highScores[i].riderIndex = array[i].riderIndex;
         }
     }
     
@@ -190,13 +190,13 @@ public final class GameState
                     for (int i = 0; i < this.highScores.length; ++i) {
                         os.writeUTF(this.highScores[i].name);
                         os.writeInt(this.highScores[i].score);
-                        os.writeInt(this.highScores[i].bullIndex);
+                        os.writeInt(this.highScores[i].riderIndex);
                     }
                     break;
                 }
                 case 2: {
+                    os.writeInt(GameState.championshipRider);
                     os.writeInt(GameState.championshipBull);
-                    os.writeInt(GameState.stepsLeft);
                     os.writeInt(GameState.lastChoice);
                     os.writeBoolean(GameState.resumeAvailable);
                     os.writeInt(GameState.bonus);
@@ -294,25 +294,25 @@ public final class GameState
                         for (int i = 0; i < this.highScores.length; ++i) {
                             this.highScores[i].name = is.readUTF();
                             this.highScores[i].score = is.readInt();
-                            this.highScores[i].bullIndex = is.readInt();
-                            if (this.highScores[i].bullIndex == 0) {
-                                this.highScores[i].name = GameTexts.bullNames[0];
+                            this.highScores[i].riderIndex = is.readInt();
+                            if (this.highScores[i].riderIndex == 0) {
+                                this.highScores[i].name = GameTexts.riderNames[0];
                             }
-                            else if (this.highScores[i].bullIndex == 1) {
-                                this.highScores[i].name = GameTexts.bullNames[1];
+                            else if (this.highScores[i].riderIndex == 1) {
+                                this.highScores[i].name = GameTexts.riderNames[1];
                             }
-                            else if (this.highScores[i].bullIndex == 2) {
-                                this.highScores[i].name = GameTexts.bullNames[2];
+                            else if (this.highScores[i].riderIndex == 2) {
+                                this.highScores[i].name = GameTexts.riderNames[2];
                             }
-                            else if (this.highScores[i].bullIndex == 3) {
-                                this.highScores[i].name = GameTexts.bullNames[3];
+                            else if (this.highScores[i].riderIndex == 3) {
+                                this.highScores[i].name = GameTexts.riderNames[3];
                             }
                         }
                         break;
                     }
                     case 2: {
+                        GameState.championshipRider = is.readInt();
                         GameState.championshipBull = is.readInt();
-                        GameState.stepsLeft = is.readInt();
                         GameState.lastChoice = is.readInt();
                         GameState.resumeAvailable = is.readBoolean();
                         GameState.bonus = is.readInt();
@@ -390,10 +390,10 @@ public final class GameState
         GameState.sfxOn = true;
         GameState.progress = 0;
         GameState.bonus = 0;
+        GameState.championshipRider = 0;
         GameState.championshipBull = 0;
-        GameState.stepsLeft = 0;
-        GameState.trainingBull = 0;
         GameState.trainingRider = 0;
+        GameState.trainingBull = 0;
         GameState.difficulty = 3;
         GameState.levelLimit = 3;
         GameState.showIntro = true;

@@ -138,9 +138,9 @@ public final class GameTexts {
         public static String dataDeletedTitle       = "Dados Apagados";
         public static String dataDeletedText        = "Os dados foram apagados com sucesso.";
 
-        public static String[] riderNames           = { "Amoroso", "Velhaco", "Mascarado", "Sanguibão", "Bad Boi", "?????" };
+        public static String[] bullNames           = { "Amoroso", "Velhaco", "Mascarado", "Sanguibão", "Bad Boi", "?????" };
         public static String confirmChoiceLabel     = "Confirme a escolha";
-        public static String[] bullNames            = { "Firmino", "Terêncio", "Adriano", "Vitão", "?????" };
+        public static String[] riderNames            = { "Firmino", "Terêncio", "Adriano", "Vitão", "?????" };
         public static String chooseBullLabel        = "Selecione o boi";
         public static String chooseRiderLabel       = "Selecione o peão";
 
@@ -324,18 +324,18 @@ public final class GameTexts {
                     dataDeletedTitle            = "Dados Apagados";
                     dataDeletedText             = "Os dados foram apagados com sucesso.";
 
-                    riderNames[0]               = "Amoroso";
-                    riderNames[1]               = "Velhaco";
-                    riderNames[2]               = "Mascarado";
-                    riderNames[3]               = "Sanguibão";
-                    riderNames[4]               = "Bad Boi";
-                    riderNames[5]               = "?????";
+                    bullNames[0]               = "Amoroso";
+                    bullNames[1]               = "Velhaco";
+                    bullNames[2]               = "Mascarado";
+                    bullNames[3]               = "Sanguibão";
+                    bullNames[4]               = "Bad Boi";
+                    bullNames[5]               = "?????";
                     confirmChoiceLabel          = "Confirme a escolha";
-                    bullNames[0]                = "Firmino";
-                    bullNames[1]                = "Terêncio";
-                    bullNames[2]                = "Adriano";
-                    bullNames[3]                = "Vitão";
-                    bullNames[4]                = "?????";
+                    riderNames[0]                = "Firmino";
+                    riderNames[1]                = "Terêncio";
+                    riderNames[2]                = "Adriano";
+                    riderNames[3]                = "Vitão";
+                    riderNames[4]                = "?????";
                     chooseBullLabel             = "Selecione o boi";
                     chooseRiderLabel            = "Selecione o peão";
 
@@ -510,18 +510,18 @@ public final class GameTexts {
                 dataDeletedTitle = "Datos Borrados";
                 dataDeletedText = "Los datos fueron borrados con éxito.";
 
-                riderNames[0] = "Amoroso";
-                riderNames[1] = "Bellaco";
-                riderNames[2] = "Renegado";
-                riderNames[3] = "Tabernero";
-                riderNames[4] = "Toro Loco";
-                riderNames[5] = "?????";
+                bullNames[0] = "Amoroso";
+                bullNames[1] = "Bellaco";
+                bullNames[2] = "Renegado";
+                bullNames[3] = "Tabernero";
+                bullNames[4] = "Toro Loco";
+                bullNames[5] = "?????";
                 confirmChoiceLabel = "Confirme su elección";
-                bullNames[0] = "Fermín";
-                bullNames[1] = "Terencio";
-                bullNames[2] = "Adrián";
-                bullNames[3] = "Víctor";
-                bullNames[4] = "?????";
+                riderNames[0] = "Fermín";
+                riderNames[1] = "Terencio";
+                riderNames[2] = "Adrián";
+                riderNames[3] = "Víctor";
+                riderNames[4] = "?????";
                 chooseBullLabel = "Elija el toro";
                 chooseRiderLabel = "Elija el jinete";
 
@@ -692,18 +692,18 @@ public final class GameTexts {
                  dataDeletedTitle = "Data Deleted";
                  dataDeletedText = "The data was successfully deleted.";
 
-                    riderNames[0] = "Adorabull";
-                    riderNames[1] = "Rough Roach";
-                    riderNames[2] = "Renegade";
-                    riderNames[3] = "Good Blood";
-                    riderNames[4] = "Badacious";
-                    riderNames[5] = "?????";
+                    bullNames[0] = "Adorabull";
+                    bullNames[1] = "Rough Roach";
+                    bullNames[2] = "Renegade";
+                    bullNames[3] = "Good Blood";
+                    bullNames[4] = "Badacious";
+                    bullNames[5] = "?????";
                     confirmChoiceLabel = "Confirm your choice";
-                    bullNames[0] = "Firmin";
-                    bullNames[1] = "Terence";
-                    bullNames[2] = "Adrian";
-                    bullNames[3] = "Victor";
-                    bullNames[4] = "?????";
+                    riderNames[0] = "Firmin";
+                    riderNames[1] = "Terence";
+                    riderNames[2] = "Adrian";
+                    riderNames[3] = "Victor";
+                    riderNames[4] = "?????";
                     chooseBullLabel = "Choose the bull";
                     chooseRiderLabel = "Choose your rider";
 

@@ -28,10 +28,10 @@ public final class Gfx
         case 26: Assets.barFillImage = image; break;
         case 27: Assets.barBottomImage = image; break;
         case 28: Assets.barMarkerImage = image; break;
-        case 40: Assets.riderStrip = image; break;
+        case 40: Assets.bullStrip = image; break;
         case 42: Assets.baseImage = image; break;
         case 43: Assets.bonusImage = image; break;
-        case 44: Assets.bullStrip = image; break;
+        case 44: Assets.riderStrip = image; break;
         case 45: Assets.textFont = image; break;
         case 46: Assets.titleFont = image; break;
         case 47: Assets.valueFont = image; break;

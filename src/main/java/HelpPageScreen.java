@@ -323,11 +323,11 @@ public final class HelpPageScreen extends BaseScreen
 			case 9:
 				return GameTexts.resetDataOption2Label;
 			case 10:
-				return GameTexts.bullNames[3];
-			case 11:
 				return GameTexts.riderNames[3];
+			case 11:
+				return GameTexts.bullNames[3];
 			case 12:
-				return GameTexts.riderNames[4];
+				return GameTexts.bullNames[4];
 			case 13:
 				return GameTexts.dataDeletedTitle;
 			default:
@@ -414,26 +414,26 @@ public final class HelpPageScreen extends BaseScreen
 		int iconX = 0;
 		if (mode == 7)
 		{
-			iconWidth = Assets.bullStrip.getWidth() / 5;
-			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
-			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
-			Gfx.drawImage(Assets.bullStrip, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
-		}
-
-		if (mode == 8)
-		{
-			iconWidth = Assets.riderStrip.getWidth() / 6;
+			iconWidth = Assets.riderStrip.getWidth() / 5;
 			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
 			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
 			Gfx.drawImage(Assets.riderStrip, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
 		}
 
-		if (mode == 9)
+		if (mode == 8)
 		{
-			iconWidth = Assets.riderStrip.getWidth() / 6;
+			iconWidth = Assets.bullStrip.getWidth() / 6;
 			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
 			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
-			Gfx.drawImage(Assets.riderStrip, iconX - (4 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
+			Gfx.drawImage(Assets.bullStrip, iconX - (3 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
+		}
+
+		if (mode == 9)
+		{
+			iconWidth = Assets.bullStrip.getWidth() / 6;
+			iconX = (Assets.screenWidth >> 1) - (iconWidth >> 1);
+			Gfx.setClip(iconX, 0, iconWidth, Assets.screenHeight);
+			Gfx.drawImage(Assets.bullStrip, iconX - (4 * iconWidth), (Assets.screenHeight >> 1) - 5, 20);
 		}
 
 		Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);

@@ -2,5 +2,5 @@ public final class HighScoreEntry
 {
     public String name;
     public int score;
-    public int bullIndex;
+    public int riderIndex;
 }

@@ -48,29 +48,29 @@ public final class ItemListScreen extends BaseScreen {
                 this.selectable = true;
             } else {
                 // locked entries show the last name and picture frame
-                this.frameIndex = GameTexts.riderNames.length - 1;
+                this.frameIndex = GameTexts.bullNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.riderNames[this.frameIndex];
+            this.nameText = GameTexts.bullNames[this.frameIndex];
             this.picture = Gfx.loadImage((byte) 40);
-            this.frameWidth = this.picture.getWidth() / GameTexts.riderNames.length;
+            this.frameWidth = this.picture.getWidth() / GameTexts.bullNames.length;
             this.firstLabel = GameTexts.strengthLabel + " ";
             this.secondLabel = GameTexts.staminaLabel + " ";
-            this.entryCount = GameTexts.riderNames.length - 1;
+            this.entryCount = GameTexts.bullNames.length - 1;
         } else if (this.listType == 0) {
             if (this.index < this.state.levelLimit) {
                 this.frameIndex = this.index;
                 this.selectable = true;
             } else {
-                this.frameIndex = GameTexts.bullNames.length - 1;
+                this.frameIndex = GameTexts.riderNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.bullNames[this.frameIndex];
+            this.nameText = GameTexts.riderNames[this.frameIndex];
             this.picture = Gfx.loadImage((byte) 44);
-            this.frameWidth = this.picture.getWidth() / GameTexts.bullNames.length;
+            this.frameWidth = this.picture.getWidth() / GameTexts.riderNames.length;
             this.firstLabel = GameTexts.agilityLabel + " ";
             this.secondLabel = GameTexts.skillLabel + " ";
-            this.entryCount = GameTexts.bullNames.length - 1;
+            this.entryCount = GameTexts.riderNames.length - 1;
         }
         computeLayout();
         this.pictureX = (Assets.screenWidth >> 1) + (Assets.panel.getWidth() >> 1) - 19 - this.frameWidth;
@@ -79,15 +79,15 @@ public final class ItemListScreen extends BaseScreen {
     private static void computeLayout() {
         Gfx.loadImage((byte) 23);
         int maxWidth = 0;
-        for (int i = 0; i < GameTexts.riderNames.length; i++) {
-            int textWidth;
-            if ((textWidth = Gfx.measureText(GameTexts.riderNames[i], Assets.font)) > maxWidth) {
-                maxWidth = textWidth;
-            }
-        }
         for (int i = 0; i < GameTexts.bullNames.length; i++) {
             int textWidth;
             if ((textWidth = Gfx.measureText(GameTexts.bullNames[i], Assets.font)) > maxWidth) {
+                maxWidth = textWidth;
+            }
+        }
+        for (int i = 0; i < GameTexts.riderNames.length; i++) {
+            int textWidth;
+            if ((textWidth = Gfx.measureText(GameTexts.riderNames[i], Assets.font)) > maxWidth) {
                 maxWidth = textWidth;
             }
         }
@@ -184,10 +184,10 @@ public final class ItemListScreen extends BaseScreen {
                 this.frameIndex = this.index;
                 this.selectable = true;
             } else {
-                this.frameIndex = GameTexts.bullNames.length - 1;
+                this.frameIndex = GameTexts.riderNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.bullNames[this.frameIndex];
+            this.nameText = GameTexts.riderNames[this.frameIndex];
             int itemCount = this.state.getItemCount(this.index);
             if (itemCount > 9999) {
                 itemCount = 9999;
@@ -202,10 +202,10 @@ public final class ItemListScreen extends BaseScreen {
                 this.frameIndex = this.index;
                 this.selectable = true;
             } else {
-                this.frameIndex = GameTexts.riderNames.length - 1;
+                this.frameIndex = GameTexts.bullNames.length - 1;
                 this.selectable = false;
             }
-            this.nameText = GameTexts.riderNames[this.frameIndex];
+            this.nameText = GameTexts.bullNames[this.frameIndex];
             int usage = this.state.getUsage(this.index, 1) + this.state.getUsage(this.index, 2) + this.state.getUsage(this.index, 3);
             if (usage > 9999) {
                 usage = 9999;
@@ -247,12 +247,12 @@ public final class ItemListScreen extends BaseScreen {
                 int limit = this.state.levelLimit;
                 if (this.index < limit) {
                     if (this.state.mode == 0) {
-                        this.state.trainingBull = this.index;
+                        this.state.trainingRider = this.index;
                     } else {
-                        this.state.championshipBull = this.index;
+                        this.state.championshipRider = this.index;
                     }
                     if (this.state.mode == 1) {
-                        this.state.stepsLeft = 0;
+                        this.state.championshipBull = 0;
                         this.state.bonus = 8;
                         this.state.saveSlot(2);
                     } else {
@@ -267,9 +267,9 @@ public final class ItemListScreen extends BaseScreen {
                 int unlocked = this.state.difficulty;
                 if (this.index < unlocked) {
                     if (this.state.mode == 0) {
-                        this.state.trainingRider = this.index;
+                        this.state.trainingBull = this.index;
                     } else {
-                        this.state.stepsLeft = this.index;
+                        this.state.championshipBull = this.index;
                         this.state.saveSlot(2);
                     }
                 } else {

@@ -4,13 +4,13 @@ public final class OptionsPanel extends BaseScreen
     private int iconY;
     private int labelY;
     private int nameY;
-    private int bullIndex;
     private int riderIndex;
-    private static int bullX;
-    private static int separatorX;
+    private int bullIndex;
     private static int riderX;
-    private static int bullLabelX;
+    private static int separatorX;
+    private static int bullX;
     private static int riderLabelX;
+    private static int bullLabelX;
     private int padding;
     private int gap;
     private int spacing;
@@ -28,7 +28,7 @@ public final class OptionsPanel extends BaseScreen
     @Override
     public final void initialize() {
         super.initialize();
-        if (OptionsPanel.bullX < 0) {
+        if (OptionsPanel.riderX < 0) {
             this.computePositions();
         }
         this.refresh();
@@ -41,12 +41,12 @@ public final class OptionsPanel extends BaseScreen
         Gfx.loadImage((byte)68);
         Gfx.loadImage((byte)40);
         if (GameState.mode == 0) {
-            this.bullIndex = GameState.trainingBull;
             this.riderIndex = GameState.trainingRider;
+            this.bullIndex = GameState.trainingBull;
         }
         else {
+            this.riderIndex = GameState.championshipRider;
             this.bullIndex = GameState.championshipBull;
-            this.riderIndex = GameState.stepsLeft;
         }
         if (GameState.mode == 0) {
             super.title = GameTexts.confirmChoiceLabel;
@@ -66,27 +66,27 @@ public final class OptionsPanel extends BaseScreen
         else {
             super.setSoftKeys(GameTexts.exitButtonLabel, GameTexts.startLabel);
         }
-        final int contentHeight = ((GameState.mode == 0) ? 0 : Assets.fontHeight) + Assets.bullStrip.getHeight() + Assets.fontHeight;
+        final int contentHeight = ((GameState.mode == 0) ? 0 : Assets.fontHeight) + Assets.riderStrip.getHeight() + Assets.fontHeight;
         this.rowY = Assets.panelY + (Assets.panel.getHeight() - contentHeight >> 1) - this.gap;
         this.iconY = this.rowY + ((GameState.mode == 0) ? 0 : Assets.fontHeight) + this.gap;
-        this.labelY = this.iconY + (Assets.bullStrip.getHeight() - Assets.separatorImage.getHeight() + 1 >> 1);
-        this.nameY = this.iconY + Assets.bullStrip.getHeight() + this.spacing;
+        this.labelY = this.iconY + (Assets.riderStrip.getHeight() - Assets.separatorImage.getHeight() + 1 >> 1);
+        this.nameY = this.iconY + Assets.riderStrip.getHeight() + this.spacing;
     }
     
     private void computePositions() {
         Gfx.loadImage((byte)44);
         Gfx.loadImage((byte)68);
         Gfx.loadImage((byte)40);
-        // the bull strip holds 5 frames, the rider strip 6
-        final int bullWidth = Assets.bullStrip.getWidth() / 5;
-        final int riderWidth = Assets.riderStrip.getWidth() / 6;
+        // the rider strip holds 5 frames, the bull strip 6
+        final int riderWidth = Assets.riderStrip.getWidth() / 5;
+        final int bullWidth = Assets.bullStrip.getWidth() / 6;
         final int spacer = Assets.separatorImage.getWidth() >> 2;
-        final int total = bullWidth + spacer + Assets.separatorImage.getWidth() + spacer + riderWidth;
-        OptionsPanel.bullX = (Assets.screenWidth - total >> 1) + this.padding;
-        OptionsPanel.separatorX = OptionsPanel.bullX + bullWidth + spacer - this.padding;
-        OptionsPanel.riderX = OptionsPanel.separatorX + Assets.separatorImage.getWidth() + spacer - this.padding;
-        OptionsPanel.bullLabelX = OptionsPanel.bullX + (bullWidth >> 1);
-        OptionsPanel.riderLabelX = OptionsPanel.riderX + (riderWidth >> 1) - this.offsetX;
+        final int total = riderWidth + spacer + Assets.separatorImage.getWidth() + spacer + bullWidth;
+        OptionsPanel.riderX = (Assets.screenWidth - total >> 1) + this.padding;
+        OptionsPanel.separatorX = OptionsPanel.riderX + riderWidth + spacer - this.padding;
+        OptionsPanel.bullX = OptionsPanel.separatorX + Assets.separatorImage.getWidth() + spacer - this.padding;
+        OptionsPanel.riderLabelX = OptionsPanel.riderX + (riderWidth >> 1);
+        OptionsPanel.bullLabelX = OptionsPanel.bullX + (bullWidth >> 1) - this.offsetX;
     }
     
     @Override
@@ -135,21 +135,21 @@ public final class OptionsPanel extends BaseScreen
         if (GameState.mode != 0) {
             Gfx.drawText(GameTexts.nextRideLabel, Assets.screenWidth >> 1, this.rowY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
-        final int bullWidth = Assets.bullStrip.getWidth() / 5;
-        Gfx.setClip(OptionsPanel.bullX, 0, bullWidth, Assets.screenHeight);
-        Gfx.drawImage(Assets.bullStrip, OptionsPanel.bullX - this.bullIndex * bullWidth, this.iconY, 20);
-        Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);
-        Gfx.drawImage(Assets.separatorImage, OptionsPanel.separatorX, this.labelY, 20);
-        final int riderWidth = Assets.riderStrip.getWidth() / 6;
+        final int riderWidth = Assets.riderStrip.getWidth() / 5;
         Gfx.setClip(OptionsPanel.riderX, 0, riderWidth, Assets.screenHeight);
         Gfx.drawImage(Assets.riderStrip, OptionsPanel.riderX - this.riderIndex * riderWidth, this.iconY, 20);
+        Gfx.setClip(0, 0, Assets.screenWidth, Assets.screenHeight);
+        Gfx.drawImage(Assets.separatorImage, OptionsPanel.separatorX, this.labelY, 20);
+        final int bullWidth = Assets.bullStrip.getWidth() / 6;
+        Gfx.setClip(OptionsPanel.bullX, 0, bullWidth, Assets.screenHeight);
+        Gfx.drawImage(Assets.bullStrip, OptionsPanel.bullX - this.bullIndex * bullWidth, this.iconY, 20);
         Gfx.setClip(clipX, clipY, clipWidth, clipHeight);
-        Gfx.drawText(GameTexts.bullNames[this.bullIndex], OptionsPanel.bullLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
-        if (this.riderIndex == 1 && GameState.language == 2) {
-            Gfx.drawText(GameTexts.riderNames[this.riderIndex], OptionsPanel.riderLabelX - 3, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
+        Gfx.drawText(GameTexts.riderNames[this.riderIndex], OptionsPanel.riderLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
+        if (this.bullIndex == 1 && GameState.language == 2) {
+            Gfx.drawText(GameTexts.bullNames[this.bullIndex], OptionsPanel.bullLabelX - 3, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
         else {
-            Gfx.drawText(GameTexts.riderNames[this.riderIndex], OptionsPanel.riderLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
+            Gfx.drawText(GameTexts.bullNames[this.bullIndex], OptionsPanel.bullLabelX, this.nameY, 17, Assets.textFont, Assets.font, Assets.fontHeight);
         }
     }
     
@@ -169,6 +169,6 @@ public final class OptionsPanel extends BaseScreen
     }
     
     static {
-        OptionsPanel.bullX = -1;
+        OptionsPanel.riderX = -1;
     }
 }

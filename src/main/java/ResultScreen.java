@@ -34,13 +34,13 @@ public final class ResultScreen extends BaseScreen {
         int tenths = fraction / 100;
         int rest = fraction % 100;
         this.timeText = new StringBuffer().append(" ").append(seconds).append(":").append(tenths).append(rest / 10).toString();
-        int first = this.state.table[this.state.mode - 1][this.state.stepsLeft].wins;
+        int first = this.state.table[this.state.mode - 1][this.state.championshipBull].wins;
         this.firstText = new StringBuffer().append(" ").append(first).append(" ").append(first != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int second = this.state.table[this.state.mode - 1][this.state.stepsLeft].tries;
+        int second = this.state.table[this.state.mode - 1][this.state.championshipBull].tries;
         this.secondText = new StringBuffer().append(" ").append(second).append(" ").append(second != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int third = this.state.table[this.state.mode - 1][this.state.stepsLeft].best;
+        int third = this.state.table[this.state.mode - 1][this.state.championshipBull].best;
         this.thirdText = new StringBuffer().append(" ").append(third).append(" ").append(third != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int total = this.state.table[this.state.mode - 1][this.state.stepsLeft].wins + this.state.table[this.state.mode - 1][this.state.stepsLeft].tries + this.state.table[this.state.mode - 1][this.state.stepsLeft].best;
+        int total = this.state.table[this.state.mode - 1][this.state.championshipBull].wins + this.state.table[this.state.mode - 1][this.state.championshipBull].tries + this.state.table[this.state.mode - 1][this.state.championshipBull].best;
         this.totalText = new StringBuffer().append(" ").append(total).append(" ").append(total != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
     }
 
@@ -86,12 +86,12 @@ public final class ResultScreen extends BaseScreen {
         this.state.saveSlot(0);
         if (!this.state.started) {
             this.controller.nextScene = 18;
-        } else if (this.state.stepsLeft < 3 && this.state.mode == 1) {
-            this.state.stepsLeft++;
+        } else if (this.state.championshipBull < 3 && this.state.mode == 1) {
+            this.state.championshipBull++;
             this.state.bonus = 8;
             this.state.saveSlot(2);
             this.controller.nextScene = 8;
-        } else if (this.state.stepsLeft == 3 && this.state.mode == 1) {
+        } else if (this.state.championshipBull == 3 && this.state.mode == 1) {
             if (this.state.difficulty == 3) {
                 this.state.difficulty = 4;
                 this.state.bonus = 18;
@@ -104,12 +104,12 @@ public final class ResultScreen extends BaseScreen {
             this.state.saveSlot(0);
             this.state.saveSlot(2);
             this.controller.nextScene = 18;
-        } else if (this.state.stepsLeft < 3 && this.state.mode == 2) {
-            this.state.stepsLeft++;
+        } else if (this.state.championshipBull < 3 && this.state.mode == 2) {
+            this.state.championshipBull++;
             this.state.bonus = 8;
             this.state.saveSlot(2);
             this.controller.nextScene = 8;
-        } else if (this.state.stepsLeft == 3 && this.state.mode == 2) {
+        } else if (this.state.championshipBull == 3 && this.state.mode == 2) {
             if (this.state.difficulty == 3) {
                 this.state.difficulty = 4;
             }
@@ -117,7 +117,7 @@ public final class ResultScreen extends BaseScreen {
             this.state.saveSlot(0);
             this.state.saveSlot(2);
             this.controller.nextScene = 18;
-        } else if (this.state.stepsLeft == 4 && this.state.mode == 3) {
+        } else if (this.state.championshipBull == 4 && this.state.mode == 3) {
             if (this.state.difficulty == 4) {
                 this.state.bonus = 18;
                 this.state.difficulty = 5;
@@ -151,12 +151,12 @@ public final class ResultScreen extends BaseScreen {
                 this.state.resumeAvailable = false;
                 this.state.saveSlot(0);
                 this.controller.nextScene = 5;
-            } else if (this.state.stepsLeft < 3 && this.state.mode == 1) {
-                this.state.stepsLeft++;
+            } else if (this.state.championshipBull < 3 && this.state.mode == 1) {
+                this.state.championshipBull++;
                 this.state.bonus = 8;
                 this.state.saveSlot(2);
                 this.controller.nextScene = 5;
-            } else if (this.state.stepsLeft == 3 && this.state.mode == 1) {
+            } else if (this.state.championshipBull == 3 && this.state.mode == 1) {
                 if (this.state.difficulty == 3) {
                     this.state.difficulty = 4;
                     this.state.bonus = 18;
@@ -169,13 +169,13 @@ public final class ResultScreen extends BaseScreen {
                 this.state.saveSlot(0);
                 this.state.saveSlot(2);
                 this.controller.nextScene = 5;
-            } else if (this.state.stepsLeft >= 3 || this.state.mode != 2) {
-                if (this.state.stepsLeft == 3 && this.state.mode == 2) {
+            } else if (this.state.championshipBull >= 3 || this.state.mode != 2) {
+                if (this.state.championshipBull == 3 && this.state.mode == 2) {
                     this.state.bonus = 18;
                     this.state.saveSlot(2);
                     this.controller.nextScene = 5;
                 }
-                if (this.state.stepsLeft == 4 && this.state.mode == 3) {
+                if (this.state.championshipBull == 4 && this.state.mode == 3) {
                     if (this.state.difficulty == 4) {
                         this.state.bonus = 18;
                         this.state.difficulty = 5;
@@ -190,7 +190,7 @@ public final class ResultScreen extends BaseScreen {
                     this.controller.nextScene = 5;
                 }
             } else {
-                this.state.stepsLeft++;
+                this.state.championshipBull++;
                 this.state.bonus = 8;
                 this.state.saveSlot(2);
                 this.controller.nextScene = 5;

@@ -75,13 +75,13 @@ public final class TallyScreen extends BaseScreen {
         fifthSum  = 0;
         sixthSum  = 0;
 
-        if (state.mode == 1 && state.stepsLeft == 3 && state.started)   hasPhase2 = true;
+        if (state.mode == 1 && state.championshipBull == 3 && state.started)   hasPhase2 = true;
 
-        if (state.mode == 2 && (state.stepsLeft <= 3 || !state.started)) hasPhase2 = true;
-        if (state.mode == 2 && state.stepsLeft == 3 && state.started)    { hasPhase2 = true; hasPhase3 = true; }
+        if (state.mode == 2 && (state.championshipBull <= 3 || !state.started)) hasPhase2 = true;
+        if (state.mode == 2 && state.championshipBull == 3 && state.started)    { hasPhase2 = true; hasPhase3 = true; }
 
-        if (state.mode == 3 && state.stepsLeft == 4 && !state.started)  { hasPhase2 = true; hasPhase3 = true; }
-        if (state.mode == 3 && state.stepsLeft == 4 && state.started)    { hasPhase2 = true; hasPhase3 = true; hasPhase4 = true; }
+        if (state.mode == 3 && state.championshipBull == 4 && !state.started)  { hasPhase2 = true; hasPhase3 = true; }
+        if (state.mode == 3 && state.championshipBull == 4 && state.started)    { hasPhase2 = true; hasPhase3 = true; hasPhase4 = true; }
 
         for (int col = 0; col <= 3; col++) {
             Cell cell = state.table[0][col];
@@ -255,7 +255,7 @@ public final class TallyScreen extends BaseScreen {
             if (state.credits >= 12000 && state.levelLimit == 3) {
                 state.lastChoice = 2;
                 state.mode       = 2;
-                state.stepsLeft  = 0;
+                state.championshipBull  = 0;
                 state.bonus      = 8;
                 state.saveSlot(2);
                 state.levelLimit = 4;
@@ -266,7 +266,7 @@ public final class TallyScreen extends BaseScreen {
             }
             state.lastChoice = 2;
             state.mode       = 2;
-            state.stepsLeft  = 0;
+            state.championshipBull  = 0;
             state.bonus      = 8;
             state.saveSlot(2);
             controller.nextScene = 8;
@@ -298,7 +298,7 @@ public final class TallyScreen extends BaseScreen {
             if (state.credits >= 12000 && state.levelLimit == 3) {
                 state.lastChoice = 3;
                 state.mode       = 3;
-                state.stepsLeft  = 4;
+                state.championshipBull  = 4;
                 state.bonus      = 8;
                 state.saveSlot(2);
                 state.levelLimit = 4;
@@ -309,7 +309,7 @@ public final class TallyScreen extends BaseScreen {
             }
             state.lastChoice = 3;
             state.mode       = 3;
-            state.stepsLeft  = 4;
+            state.championshipBull  = 4;
             state.bonus      = 8;
             state.saveSlot(2);
             controller.nextScene = 8;
@@ -358,7 +358,7 @@ public final class TallyScreen extends BaseScreen {
                 if (state.credits >= 12000 && state.levelLimit == 3) {
                     state.lastChoice = 2;
                     state.mode       = 2;
-                    state.stepsLeft  = 0;
+                    state.championshipBull  = 0;
                     state.bonus      = 8;
                     state.saveSlot(2);
                     state.levelLimit = 4;
@@ -369,7 +369,7 @@ public final class TallyScreen extends BaseScreen {
                 }
                 state.lastChoice = 2;
                 state.mode       = 2;
-                state.stepsLeft  = 0;
+                state.championshipBull  = 0;
                 state.bonus      = 8;
                 state.saveSlot(2);
             }
@@ -394,7 +394,7 @@ public final class TallyScreen extends BaseScreen {
             if (state.credits >= 12000 && state.levelLimit == 3) {
                 state.lastChoice = 3;
                 state.mode       = 3;
-                state.stepsLeft  = 4;
+                state.championshipBull  = 4;
                 state.bonus      = 8;
                 state.saveSlot(2);
                 state.levelLimit = 4;
@@ -405,7 +405,7 @@ public final class TallyScreen extends BaseScreen {
             }
             state.lastChoice = 3;
             state.mode       = 3;
-            state.stepsLeft  = 4;
+            state.championshipBull  = 4;
             state.bonus      = 8;
             state.saveSlot(2);
         } else {
@@ -446,13 +446,13 @@ public final class TallyScreen extends BaseScreen {
 
         for (int i = 2; i > rank; i--) {
             slots[i].score     = slots[i - 1].score;
-            slots[i].bullIndex = slots[i - 1].bullIndex;
+            slots[i].riderIndex = slots[i - 1].riderIndex;
             slots[i].name  = slots[i - 1].name;
         }
 
         slots[rank].score     = total;
-        slots[rank].bullIndex = state.championshipBull;
-        slots[rank].name  = GameTexts.bullNames[slots[rank].bullIndex];
+        slots[rank].riderIndex = state.championshipRider;
+        slots[rank].name  = GameTexts.riderNames[slots[rank].riderIndex];
         state.copySlots(slots);
     }
 

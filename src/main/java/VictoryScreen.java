@@ -87,7 +87,7 @@ public final class VictoryScreen
             Gfx.drawImage(Assets.digits, clipStartX  -  tens * digitWidth, startY, 20);
             Gfx.setClip(clipX, clipY, clipW, clipH);
         } else  {
-            if(GameState.stepsLeft == 4 && GameState.mode != 0)
+            if(GameState.championshipBull == 4 && GameState.mode != 0)
             {
                 GameBoard.hideTimeLeftScale = true;
                 if(imageY >= Assets.screenHeight - victoryImage.getHeight() + 5)

@@ -54,7 +54,7 @@ public class ChampionshipTest
                 points += GameState.table[round][ride].wins + GameState.table[round][ride].tries + GameState.table[round][ride].best;
         assertEquals(2 * points, state.credits);
         assertEquals(Assets.levelValues[4], GameState.table[2][4].tries);
-        assertEquals(GameTexts.bullNames[0], state.highScores[0].name);
+        assertEquals(GameTexts.riderNames[0], state.highScores[0].name);
         assertEquals(2 * points, state.highScores[0].score);
         // Good Blood, Badacious and Victor unlocked, and the rides counted
         assertEquals(5, GameState.difficulty);
@@ -89,12 +89,12 @@ public class ChampionshipTest
         assertTrue(GameState.resumeAvailable);
         // a restart loads what was saved
         GameState.resumeAvailable = false;
-        GameState.stepsLeft = 0;
+        GameState.championshipBull = 0;
         Game.start("en");
         Game.openMenuItem(0);
         Game.untilScene(24, 10);
         assertEquals(1, GameState.mode);
-        assertEquals(1, GameState.stepsLeft);
+        assertEquals(1, GameState.championshipBull);
     }
 
     @Test
@@ -140,19 +140,19 @@ public class ChampionshipTest
         {
             state.highScores[i].name = "ABC".substring(i, i + 1);
             state.highScores[i].score = 3000 - 1000 * i;
-            state.highScores[i].bullIndex = 10;
+            state.highScores[i].riderIndex = 10;
         }
         state.resetCategory(2);
         GameState.table[0][0].wins = 2500;
         GameState.mode = 1;
-        GameState.stepsLeft = 0;
-        GameState.championshipBull = 2;
+        GameState.championshipBull = 0;
+        GameState.championshipRider = 2;
         GameState.started = false;
         new TallyScreen(Game.context, Context.controller, state).proceed();
         state.loadSlot(1);
         assertEquals("A", state.highScores[0].name);
         assertEquals(2500, state.highScores[1].score);
-        assertEquals(GameTexts.bullNames[2], state.highScores[1].name);
+        assertEquals(GameTexts.riderNames[2], state.highScores[1].name);
         assertEquals(2000, state.highScores[2].score);
         assertEquals("B", state.highScores[2].name);
     }

@@ -40,8 +40,8 @@ public class RideTest
         assertFalse(((BaseScreen) riders).selectable);
         Game.press(Game.LEFT_SOFT);
         chooseTraining(1, 2);
-        assertEquals(1, GameState.trainingBull);
-        assertEquals(2, GameState.trainingRider);
+        assertEquals(1, GameState.trainingRider);
+        assertEquals(2, GameState.trainingBull);
         Game.press(Game.FIRE);
         assertTrue(Game.ride(true) > 3);
         assertTrue(GameState.started);
