@@ -66,20 +66,20 @@ public final class Assets
     public static Image barMarkerImage;
 
     // riders (GameTexts.riderNames): agility (reaction time) and skill (mistakes allowed)
-    public static final int[] levelTimeBase = { 3, 2, 4, 5 };
-    public static final int[] levelRoundCount = { 3, 4, 2, 5 };
+    public static final int[] riderAgility = { 3, 2, 4, 5 };
+    public static final int[] riderSkill = { 3, 4, 2, 5 };
 
     // bulls (GameTexts.bullNames): strength (speed) and stamina (mistakes it forces)
-    public static final int[] worldSpeed = { 1, 2, 3, 4, 5 };
-    public static final int[] worldRoundCount = { 2, 3, 3, 4, 5 };
+    public static final int[] bullStrength = { 1, 2, 3, 4, 5 };
+    public static final int[] bullStamina = { 2, 3, 3, 4, 5 };
     // a jump is weak, medium, strong or wild by these ascending percentages
     public static final int[] weakChance = { 60, 45, 35, 20, 10 };
     public static final int[] mediumChance = { 85, 75, 65, 50, 30 };
     public static final int[] strongChance = { 100, 95, 90, 80, 60 };
-    public static final byte[] wheelImageIds = { 35, 36, 37, 38, 39 };
+    public static final byte[] bullImageIds = { 35, 36, 37, 38, 39 };
     public static final byte[] betImageIds = { 30, 30, 30, 48, 48 };
     // points of a bull
-    public static final int[] levelValues = { 200, 250, 300, 400, 500 };
+    public static final int[] bullPoints = { 200, 250, 300, 400, 500 };
 
     // left, centre and right glows, three steps each
     public static final byte[][] glowImageIds = { { 13, 14, 15 }, { 19, 20, 21 }, { 16, 17, 18 } };

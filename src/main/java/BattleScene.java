@@ -247,12 +247,12 @@ public final class BattleScene
 
 		if (GameState.mode != 0)
 		{
-			resultData.wins		= ((roundState.displayScore) * (Assets.levelValues[GameState.championshipBull]) / 8000);
+			resultData.wins		= ((roundState.displayScore) * (Assets.bullPoints[GameState.championshipBull]) / 8000);
 
 			if (roundState.hasReachedTarget)
 			{
-				resultData.tries			= Assets.levelValues[GameState.championshipBull];
-				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.levelValues[GameState.championshipBull]) / (race.totalRounds);
+				resultData.tries			= Assets.bullPoints[GameState.championshipBull];
+				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.bullPoints[GameState.championshipBull]) / (race.totalRounds);
 			}
 			else
 			{

@@ -37,7 +37,7 @@ public final class GameBoard
     private MainScreen owner;
     private TrigTable trigTable;
     private Motions m;
-    private int world;
+    private int bull;
     public int savedState;
     public int animType;
     private int bonusPhase;
@@ -117,11 +117,11 @@ public final class GameBoard
 
     // ----------------------------------------------------------------
     // game init
-    public GameBoard(Context context, MainScreen owner, int level, int world)
+    public GameBoard(Context context, MainScreen owner, int rider, int bull)
     {
         this.owner = owner;
         this.context = context;
-        this.world = world;
+        this.bull = bull;
         gameState = 0;
         animType = 1;
         bonusPhase = 0;
@@ -154,13 +154,13 @@ public final class GameBoard
         done = false;
         pause = false;
         hideTimeLeftScale = false;
-        totalRounds = 5 - (Assets.worldRoundCount[world] - Assets.levelRoundCount[level]);
-        extraTime = (Assets.levelTimeBase[level] - Assets.worldSpeed[world]) * 50;
-        idleDelay = (20 - Assets.worldSpeed[world]) * 5;
+        totalRounds = 5 - (Assets.bullStamina[bull] - Assets.riderSkill[rider]);
+        extraTime = (Assets.riderAgility[rider] - Assets.bullStrength[bull]) * 50;
+        idleDelay = (20 - Assets.bullStrength[bull]) * 5;
         trigTable = new TrigTable();
         m = new Motions();
-        wheelImage = Gfx.loadImage(Assets.wheelImageIds[world]);
-        betImage = Gfx.loadImage(Assets.betImageIds[world]);
+        wheelImage = Gfx.loadImage(Assets.bullImageIds[bull]);
+        betImage = Gfx.loadImage(Assets.betImageIds[bull]);
         Gfx.loadImage((byte) 42);
         Gfx.loadImage((byte) 43);
         Gfx.loadImage((byte) 25);
@@ -261,15 +261,15 @@ public final class GameBoard
                             sidePhase = 1;
                         }
                         int chance;
-                        if ((chance = randomRange(0, 100)) <= Assets.weakChance[world])
+                        if ((chance = randomRange(0, 100)) <= Assets.weakChance[bull])
                         {
                             lastOutcome = 0;
                         }
-                        else if (chance <= Assets.mediumChance[world])
+                        else if (chance <= Assets.mediumChance[bull])
                         {
                             lastOutcome = 1;
                         }
-                        else if (chance <= Assets.strongChance[world])
+                        else if (chance <= Assets.strongChance[bull])
                         {
                             lastOutcome = 2;
                         }

@@ -193,8 +193,8 @@ public final class ItemListScreen extends BaseScreen {
                 itemCount = 9999;
             }
             this.countText = GameTexts.ridesLabel + " " + itemCount;
-            this.firstStars = Assets.levelTimeBase[this.index];
-            this.secondStars = Assets.levelRoundCount[this.index];
+            this.firstStars = Assets.riderAgility[this.index];
+            this.secondStars = Assets.riderSkill[this.index];
             return;
         }
         if (this.listType == 1) {
@@ -211,8 +211,8 @@ public final class ItemListScreen extends BaseScreen {
                 usage = 9999;
             }
             this.countText = GameTexts.ridesLabel + " " + usage;
-            this.firstStars = Assets.worldSpeed[this.index];
-            this.secondStars = Assets.worldRoundCount[this.index];
+            this.firstStars = Assets.bullStrength[this.index];
+            this.secondStars = Assets.bullStamina[this.index];
         }
     }
 

@@ -53,7 +53,7 @@ public class ChampionshipTest
             for (int ride = 0; ride < 5; ride++)
                 points += GameState.table[round][ride].wins + GameState.table[round][ride].tries + GameState.table[round][ride].best;
         assertEquals(2 * points, state.credits);
-        assertEquals(Assets.levelValues[4], GameState.table[2][4].tries);
+        assertEquals(Assets.bullPoints[4], GameState.table[2][4].tries);
         assertEquals(GameTexts.riderNames[0], state.highScores[0].name);
         assertEquals(2 * points, state.highScores[0].score);
         // Good Blood, Badacious and Victor unlocked, and the rides counted

@@ -66,13 +66,13 @@ public class RideTest
         Game.openMenuItem(2);
         Game.untilScene(22, 10);
         Game.press(Game.RIGHT);
-        assertEquals(Assets.levelTimeBase[1], Game.field(Game.screen(), "firstStars"));
-        assertEquals(Assets.levelRoundCount[1], Game.field(Game.screen(), "secondStars"));
+        assertEquals(Assets.riderAgility[1], Game.field(Game.screen(), "firstStars"));
+        assertEquals(Assets.riderSkill[1], Game.field(Game.screen(), "secondStars"));
         Game.press(Game.FIRE);
         Game.untilScene(23, 10);
         Game.press(Game.RIGHT);
-        assertEquals(Assets.worldSpeed[1], Game.field(Game.screen(), "firstStars"));
-        assertEquals(Assets.worldRoundCount[1], Game.field(Game.screen(), "secondStars"));
+        assertEquals(Assets.bullStrength[1], Game.field(Game.screen(), "firstStars"));
+        assertEquals(Assets.bullStamina[1], Game.field(Game.screen(), "secondStars"));
         assertEquals(GameTexts.ridesLabel + " 1", Game.field(Game.screen(), "countText"));
     }
 
