@@ -52,11 +52,11 @@ public final class Assets
     public static Image digits;
     public static Image celebrationFrameA;
     public static Image celebrationFrameB;
-    public static Image goodBloodImage;
-    public static Image qualifyingImage;
-    public static Image resultsImage;
-    public static Image difficultyImage;
-    public static Image nextRideImage;
+    public static Image pauseKeyIcon;
+    public static Image resumeKeyIcon;
+    public static Image menuKeyIcon;
+    public static Image pausePicture;
+    public static Image englishPausePicture;
     public static Image baseImage;
     public static Image centerImage;
     public static Image bonusImage;

@@ -1,3 +1,5 @@
+import javax.microedition.media.Player;
+
 public final class BattleScene
 {
 	
@@ -100,9 +102,9 @@ public final class BattleScene
 		Gfx.loadImage((byte) 74);
 
 		statusX				= Gfx.measureText(" ", Assets.font);
-		statusY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.qualifyingImage.getHeight());
-		iconX				= Assets.screenWidth - Assets.resultsImage.getWidth() - Gfx.measureText(" ", Assets.font);
-		iconY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.resultsImage.getHeight());
+		statusY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.resumeKeyIcon.getHeight());
+		iconX				= Assets.screenWidth - Assets.menuKeyIcon.getWidth() - Gfx.measureText(" ", Assets.font);
+		iconY				= Assets.screenHeight - ((BaseScreen.margin >> 2) + Assets.menuKeyIcon.getHeight());
 
 	}
 
@@ -117,7 +119,7 @@ public final class BattleScene
 
 		if (! paused)
 		{	
-			if (! introShown || Timing.getPlayerState() == 200)
+			if (! introShown || Timing.getPlayerState() == Player.REALIZED)
 			{
 				if (GameBoard.gameState != 5)
 					Context.controller.playTrack(4);
@@ -247,17 +249,17 @@ public final class BattleScene
 
 		if (GameState.mode != 0)
 		{
-			resultData.wins		= ((roundState.displayScore) * (Assets.bullPoints[GameState.championshipBull]) / 8000);
+			resultData.timePoints		= ((roundState.displayScore) * (Assets.bullPoints[GameState.championshipBull]) / 8000);
 
 			if (roundState.hasReachedTarget)
 			{
-				resultData.tries			= Assets.bullPoints[GameState.championshipBull];
-				resultData.best			= ((race.totalRounds - race.currentRound) * Assets.bullPoints[GameState.championshipBull]) / (race.totalRounds);
+				resultData.difficultyBonus			= Assets.bullPoints[GameState.championshipBull];
+				resultData.balanceBonus			= ((race.totalRounds - race.currentRound) * Assets.bullPoints[GameState.championshipBull]) / (race.totalRounds);
 			}
 			else
 			{
-				resultData.tries			= 0;
-				resultData.best			= 0;
+				resultData.difficultyBonus			= 0;
+				resultData.balanceBonus			= 0;
 			}	
 		}
 
@@ -519,7 +521,7 @@ public final class BattleScene
 			race.draw();
 
 			if (! paused)
-				Gfx.drawImage(Assets.goodBloodImage, statusX, statusY, 20);
+				Gfx.drawImage(Assets.pauseKeyIcon, statusX, statusY, 20);
 			else
 			if (! race.pause)
 				drawHud();
@@ -536,12 +538,12 @@ public final class BattleScene
 
 	private static void drawHud()
 	{
-		Gfx.drawImage(Assets.qualifyingImage, statusX, statusY, 20);
-		Gfx.drawImage(Assets.resultsImage, iconX, iconY, 20);
+		Gfx.drawImage(Assets.resumeKeyIcon, statusX, statusY, 20);
+		Gfx.drawImage(Assets.menuKeyIcon, iconX, iconY, 20);
 
 		if (GameState.language == 2)
-			Gfx.drawImage(Assets.nextRideImage, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);
+			Gfx.drawImage(Assets.englishPausePicture, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);
 		else
-			Gfx.drawImage(Assets.difficultyImage, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);
+			Gfx.drawImage(Assets.pausePicture, Assets.screenWidth >> 1, Assets.screenHeight >> 1, 3);
 	}
 }

@@ -1,9 +1,9 @@
 /**
- * One ride's result: time points, 8-second bonus and balance bonus.
+ * One ride's result: time points and the 8-second bonus for difficulty and balance.
  */
 public final class Cell
 {
-	public int wins = 0;
-	public int tries = 0;
-	public int best = 0;
+	public int timePoints = 0;
+	public int difficultyBonus = 0;
+	public int balanceBonus = 0;
 }

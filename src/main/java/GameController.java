@@ -1,3 +1,5 @@
+import javax.microedition.media.Player;
+
 public final class GameController
 {
 
@@ -537,7 +539,7 @@ public final class GameController
      */
     public final void updateFrame()
     {
-        if(Timing.getPlayerState() != 400 && musicMode == 1)
+        if(Timing.getPlayerState() != Player.STARTED && musicMode == 1)
             playTrack(1);
 
         if(!selectLanguageIfNeeded() && !advanceSplash())

@@ -107,9 +107,9 @@ public final class GameState
                 GameState.bonus = 0;
                 for (int j = 0; j < GameState.table.length; ++j) {
                     for (int k = 0; k < GameState.table[j].length; ++k) {
-                        GameState.table[j][k].wins = 0;
-                        GameState.table[j][k].tries = 0;
-                        GameState.table[j][k].best = 0;
+                        GameState.table[j][k].timePoints = 0;
+                        GameState.table[j][k].difficultyBonus = 0;
+                        GameState.table[j][k].balanceBonus = 0;
                     }
                 }
                 return;
@@ -140,8 +140,8 @@ public final class GameState
     
     public final void setBonus(final long value) {
         long clamped = value;
-        if (value > 2147483647L) {
-            clamped = 2147483647L;
+        if (value > Integer.MAX_VALUE) {
+            clamped = Integer.MAX_VALUE;
         }
         this.credits = (int)clamped;
     }
@@ -202,9 +202,9 @@ public final class GameState
                     os.writeInt(GameState.bonus);
                     for (int j = 0; j < GameState.table.length; ++j) {
                         for (int k = 0; k < GameState.table[j].length; ++k) {
-                            os.writeInt(GameState.table[j][k].wins);
-                            os.writeInt(GameState.table[j][k].tries);
-                            os.writeInt(GameState.table[j][k].best);
+                            os.writeInt(GameState.table[j][k].timePoints);
+                            os.writeInt(GameState.table[j][k].difficultyBonus);
+                            os.writeInt(GameState.table[j][k].balanceBonus);
                         }
                     }
                     break;
@@ -318,9 +318,9 @@ public final class GameState
                         GameState.bonus = is.readInt();
                         for (int j = 0; j < GameState.table.length; ++j) {
                             for (int k = 0; k < GameState.table[j].length; ++k) {
-                                GameState.table[j][k].wins = is.readInt();
-                                GameState.table[j][k].tries = is.readInt();
-                                GameState.table[j][k].best = is.readInt();
+                                GameState.table[j][k].timePoints = is.readInt();
+                                GameState.table[j][k].difficultyBonus = is.readInt();
+                                GameState.table[j][k].balanceBonus = is.readInt();
                             }
                         }
                         break;

@@ -41,17 +41,17 @@ public final class Gfx
         case 57: Assets.panel = image; break;
         case 58: Assets.menuBox = image; break;
         case 59: Assets.header = image; break;
-        case 60: Assets.goodBloodImage = image; break;
+        case 60: Assets.pauseKeyIcon = image; break;
         case 64: Assets.cursor = image; break;
         case 65: Assets.digits = image; break;
         case 66: Assets.celebrationFrameA = image; break;
         case 67: Assets.celebrationFrameB = image; break;
         case 68: Assets.separatorImage = image; break;
-        case 69: Assets.qualifyingImage = image; break;
-        case 70: Assets.resultsImage = image; break;
+        case 69: Assets.resumeKeyIcon = image; break;
+        case 70: Assets.menuKeyIcon = image; break;
         case 71: Assets.logoAlt = image; break;
-        case 73: Assets.difficultyImage = image; break;
-        case 74: Assets.nextRideImage = image; break;
+        case 73: Assets.pausePicture = image; break;
+        case 74: Assets.englishPausePicture = image; break;
         case 19: Assets.centerImage = image; break;
         default: break;
         }

@@ -34,13 +34,13 @@ public final class ResultScreen extends BaseScreen {
         int tenths = fraction / 100;
         int rest = fraction % 100;
         this.timeText = new StringBuffer().append(" ").append(seconds).append(":").append(tenths).append(rest / 10).toString();
-        int first = this.state.table[this.state.mode - 1][this.state.championshipBull].wins;
+        int first = this.state.table[this.state.mode - 1][this.state.championshipBull].timePoints;
         this.firstText = new StringBuffer().append(" ").append(first).append(" ").append(first != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int second = this.state.table[this.state.mode - 1][this.state.championshipBull].tries;
+        int second = this.state.table[this.state.mode - 1][this.state.championshipBull].difficultyBonus;
         this.secondText = new StringBuffer().append(" ").append(second).append(" ").append(second != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int third = this.state.table[this.state.mode - 1][this.state.championshipBull].best;
+        int third = this.state.table[this.state.mode - 1][this.state.championshipBull].balanceBonus;
         this.thirdText = new StringBuffer().append(" ").append(third).append(" ").append(third != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
-        int total = this.state.table[this.state.mode - 1][this.state.championshipBull].wins + this.state.table[this.state.mode - 1][this.state.championshipBull].tries + this.state.table[this.state.mode - 1][this.state.championshipBull].best;
+        int total = this.state.table[this.state.mode - 1][this.state.championshipBull].timePoints + this.state.table[this.state.mode - 1][this.state.championshipBull].difficultyBonus + this.state.table[this.state.mode - 1][this.state.championshipBull].balanceBonus;
         this.totalText = new StringBuffer().append(" ").append(total).append(" ").append(total != 1 ? GameTexts.pointsUnitPlural : GameTexts.pointsUnitSingular).toString();
     }
 

@@ -85,21 +85,21 @@ public final class TallyScreen extends BaseScreen {
 
         for (int col = 0; col <= 3; col++) {
             Cell cell = state.table[0][col];
-            firstSum += cell.wins + cell.tries + cell.best;
+            firstSum += cell.timePoints + cell.difficultyBonus + cell.balanceBonus;
         }
 
         if (hasPhase2) {
             secondSum = firstSum;
             for (int col2 = 0; col2 <= 3; col2++) {
                 Cell cell2 = state.table[1][col2];
-                thirdSum += cell2.wins + cell2.tries + cell2.best;
+                thirdSum += cell2.timePoints + cell2.difficultyBonus + cell2.balanceBonus;
             }
         }
 
         if (hasPhase3) {
             fourthSum = thirdSum;
             Cell cell3 = state.table[2][4];
-            fifthSum += cell3.wins + cell3.tries + cell3.best;
+            fifthSum += cell3.timePoints + cell3.difficultyBonus + cell3.balanceBonus;
         }
 
         if (hasPhase4) {

@@ -51,9 +51,9 @@ public class ChampionshipTest
         int points = 0;
         for (int round = 0; round < 3; round++)
             for (int ride = 0; ride < 5; ride++)
-                points += GameState.table[round][ride].wins + GameState.table[round][ride].tries + GameState.table[round][ride].best;
+                points += GameState.table[round][ride].timePoints + GameState.table[round][ride].difficultyBonus + GameState.table[round][ride].balanceBonus;
         assertEquals(2 * points, state.credits);
-        assertEquals(Assets.bullPoints[4], GameState.table[2][4].tries);
+        assertEquals(Assets.bullPoints[4], GameState.table[2][4].difficultyBonus);
         assertEquals(GameTexts.riderNames[0], state.highScores[0].name);
         assertEquals(2 * points, state.highScores[0].score);
         // Good Blood, Badacious and Victor unlocked, and the rides counted
@@ -102,7 +102,7 @@ public class ChampionshipTest
     {
         firstRide(false);
         assertFalse(GameState.started);
-        assertEquals(0, GameState.table[0][0].tries);
+        assertEquals(0, GameState.table[0][0].difficultyBonus);
         Game.press(Game.FIRE);
         Game.untilScene(6, 10);
         Game.press(Game.FIRE);
@@ -117,8 +117,8 @@ public class ChampionshipTest
         for (int i = 0; i < 3; i++)
             state.highScores[i].score = 100000;
         state.resetCategory(2);
-        GameState.table[0][0].wins = 300;
-        GameState.table[1][0].wins = 200;
+        GameState.table[0][0].timePoints = 300;
+        GameState.table[1][0].timePoints = 200;
         GameState.started = false;
         int credits = state.credits;
         // a fall in the qualifying, then one in the go-round
@@ -143,7 +143,7 @@ public class ChampionshipTest
             state.highScores[i].riderIndex = 10;
         }
         state.resetCategory(2);
-        GameState.table[0][0].wins = 2500;
+        GameState.table[0][0].timePoints = 2500;
         GameState.mode = 1;
         GameState.championshipBull = 0;
         GameState.championshipRider = 2;
