@@ -193,7 +193,7 @@ public final class BattleScene
 
 	public final boolean isGoalReached()
 	{
-		return roundState.scoreDone;
+		return roundState.clockStarted;
 	}
 
 	private void enterRaceState()
@@ -249,7 +249,7 @@ public final class BattleScene
 
 		if (GameState.mode != 0)
 		{
-			resultData.timePoints		= ((roundState.displayScore) * (Assets.bullPoints[GameState.championshipBull]) / 8000);
+			resultData.timePoints		= ((roundState.rideTime) * (Assets.bullPoints[GameState.championshipBull]) / 8000);
 
 			if (roundState.hasReachedTarget)
 			{

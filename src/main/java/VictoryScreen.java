@@ -12,8 +12,8 @@ public final class VictoryScreen
         victoryImage = Gfx.loadImage("victory.png");
         imageY = Assets.screenHeight + 5;
         frameTimer = 0;
-        displayScore = 0;
-        scoreDone = false;
+        rideTime = 0;
+        clockStarted = false;
         hasReachedTarget = false;
         isFinished = false;
         digitWidth = Assets.digits.getWidth() / 11;
@@ -34,29 +34,29 @@ public final class VictoryScreen
     }
     
     /**
-     * Each frame, advances the displayed score towards 8000 and splits it
+     * Each frame, advances the ride time (ms) towards 8000 and splits it
      * into digits; once 8000 is reached, hasReachedTarget is set.
      */
     public final void update()
     {
-        if(scoreDone)
+        if(clockStarted)
         {
             if(!isFinished)
             {
-                displayScore = (int)((long)displayScore + (8000L * Context.deltaTime) / 16000L);
-                splitValue = displayScore;
-                if(displayScore < 8000)
+                rideTime = (int)(rideTime + (8000L * Context.deltaTime) / 16000L);
+                splitValue = rideTime;
+                if(rideTime < 8000)
                     splitDigits();
                 else
                 {
-                    displayScore = 8000;
+                    rideTime = 8000;
                     hasReachedTarget = true;
                 }
             }
         } else
         {
-            displayScore = 0;
-            scoreDone = true;
+            rideTime = 0;
+            clockStarted = true;
         }
     }
 
@@ -111,14 +111,14 @@ public final class VictoryScreen
 
     public final void restoreState()
     {
-        displayScore = GameState.progress;
+        rideTime = GameState.progress;
         hasReachedTarget = GameState.savedCounterDone;
-        scoreDone = true;
+        clockStarted = true;
     }
 
     public final void saveState()
     {
-        GameState.progress = displayScore;
+        GameState.progress = rideTime;
         GameState.savedCounterDone = hasReachedTarget;
     }
 
@@ -131,8 +131,8 @@ public final class VictoryScreen
     private int thousands;
     private int hundreds;
     private int tens;
-    public int displayScore;
-    public boolean scoreDone;
+    public int rideTime;
+    public boolean clockStarted;
     public boolean hasReachedTarget;
     public boolean isFinished; 
     private int imageY;
