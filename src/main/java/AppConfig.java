@@ -1,5 +1,5 @@
 public final class AppConfig
 {
     // default music volume, 0 to 100
-    public static final int defaultPreset = 60;
+    public static final int defaultVolume = 60;
 }

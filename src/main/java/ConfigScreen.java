@@ -70,7 +70,7 @@ public final class ConfigScreen extends BaseScreen
         }
         else if (selected == 1)
         {
-            GameState.preset = Math.max(0, Math.min(100, GameState.preset + step * 20));
+            GameState.volume = Math.max(0, Math.min(100, GameState.volume + step * 20));
             // reload the track at the new volume
             Timing.stopAll();
             Timing.currentTrack = 0;
@@ -89,7 +89,7 @@ public final class ConfigScreen extends BaseScreen
         if (item == 0)
             return GameState.musicOn ? GameTexts.soundOnLabel : GameTexts.soundOffLabel;
         if (item == 1)
-            return Integer.toString(GameState.preset);
+            return Integer.toString(GameState.volume);
         if (GameState.language == 1)
             return GameTexts.spanishName;
         return GameState.language == 2 ? GameTexts.englishName : GameTexts.portugueseName;

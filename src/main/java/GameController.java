@@ -5,7 +5,7 @@ public final class GameController
 
     public GameController(Context context)
     {
-        timer = new Timing(context);
+        music = new Timing(context);
         mContext = context;
         loadProgress = null;
         curMovie = null;
@@ -104,7 +104,7 @@ public final class GameController
             return;
         if(Timing.currentTrack == i)
         {
-            if(timer.play())
+            if(music.play())
                 return;
         } else
         {
@@ -115,37 +115,37 @@ public final class GameController
                 break;
 
             case 1: // '\001'
-                timer.load("/menu.mid", "audio/midi", -1, GameState.preset);
+                music.load("/menu.mid", "audio/midi", -1, GameState.volume);
                 if(!Timing.loadFailed)
                 {
-                    timer.prepare();
-                    timer.play();
+                    music.prepare();
+                    music.play();
                 }
                 Timing.currentTrack = 1;
                 break;
 
             case 2: // '\002'
-                timer.load("/game_win.mid", "audio/midi", 1, GameState.preset);
+                music.load("/game_win.mid", "audio/midi", 1, GameState.volume);
                 if(!Timing.loadFailed)
-                    timer.prepare();
+                    music.prepare();
                 Timing.currentTrack = 2;
                 break;
 
             case 3: // '\003'
-                timer.load("/game_lose.mid", "audio/midi", 1, GameState.preset);
+                music.load("/game_lose.mid", "audio/midi", 1, GameState.volume);
                 if(!Timing.loadFailed)
-                    timer.prepare();
+                    music.prepare();
                 Timing.currentTrack = 3;
                 break;
 
             case 4: // '\004'
-                timer.load("/game_music.mid", "audio/midi", -1, GameState.preset);
+                music.load("/game_music.mid", "audio/midi", -1, GameState.volume);
                 if(!Timing.loadFailed)
-                    timer.prepare();
+                    music.prepare();
                 Timing.currentTrack = 4;
                 break;
             }
-            timer.play();
+            music.play();
         }
     }
 
@@ -701,7 +701,7 @@ public final class GameController
     } 
     
     public int nextScene;   
-    public Timing timer;
+    public Timing music;
     private Context mContext;
     private LoadProgress loadProgress;   
     private Movie curMovie;  

@@ -29,7 +29,7 @@ public final class GameState
     public static int difficulty;
     public static int levelLimit;
     public static boolean showIntro;
-    public static int preset;
+    public static int volume;
     public static boolean showHints;
     public static int language;
     public static int totalPlays;
@@ -45,7 +45,7 @@ public final class GameState
         this.credits = 0;
         this.itemCounts = new int[4];
         this.usageCounts = new int[3][5];
-        GameState.preset = AppConfig.defaultPreset;
+        GameState.volume = AppConfig.defaultVolume;
         GameState.language = 0;
         GameState.musicOn = true;
         GameState.sfxOn = true;
@@ -79,7 +79,7 @@ public final class GameState
         switch (resetId) {
             case 0: {
                 GameState.showIntro = true;
-                GameState.preset = AppConfig.defaultPreset;
+                GameState.volume = AppConfig.defaultVolume;
                 GameState.levelLimit = 3;
                 GameState.difficulty = 3;
                 this.credits = 0;
@@ -176,7 +176,7 @@ public final class GameState
             switch (slot) {
                 case 0: {
                     os.writeBoolean(GameState.showIntro);
-                    os.writeInt(GameState.preset);
+                    os.writeInt(GameState.volume);
                     os.writeBoolean(GameState.showHints);
                     os.writeInt(GameState.levelLimit);
                     os.writeInt(GameState.difficulty);
@@ -280,7 +280,7 @@ public final class GameState
                 switch (slot) {
                     case 0: {
                         GameState.showIntro = is.readBoolean();
-                        GameState.preset = is.readInt();
+                        GameState.volume = is.readInt();
                         GameState.showHints = is.readBoolean();
                         GameState.levelLimit = is.readInt();
                         GameState.difficulty = is.readInt();

@@ -66,11 +66,11 @@ public class MenuTest
         Game.press(Game.FIRE, Game.DOWN, Game.RIGHT, Game.DOWN, Game.RIGHT);
         assertEquals("Campeonato", GameTexts.championshipLabel);
         GameState.musicOn = true;
-        GameState.preset = 0;
+        GameState.volume = 0;
         GameState.language = 2;
         state.loadSlot(0);
         assertFalse(GameState.musicOn);
-        assertEquals(AppConfig.defaultPreset + 20, GameState.preset);
+        assertEquals(AppConfig.defaultVolume + 20, GameState.volume);
         assertEquals(0, GameState.language);
         Game.press(Game.LEFT_SOFT);
         Game.untilScene(10, 5);
@@ -134,14 +134,14 @@ public class MenuTest
     {
         Game.openMenuItem(8);
         Game.untilScene(19, 5);
-        int preset = GameState.preset;
+        int volume = GameState.volume;
         int language = GameState.language;
         Game.press(Game.RIGHT_SOFT);
         assertTrue(Assets.exitRequested);
-        GameState.preset = -1;
+        GameState.volume = -1;
         GameState.language = -1;
         state.loadSlot(0);
-        assertEquals(preset, GameState.preset);
+        assertEquals(volume, GameState.volume);
         assertEquals(language, GameState.language);
     }
 }
