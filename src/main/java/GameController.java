@@ -556,9 +556,9 @@ public final class GameController
     }
 
     public static void drawTiledBackground() {
-        for(int y = 0; y < Assets.screenWidth; y += Assets.backgroundTile.getWidth()) {
-            for(int x = 0; x < Assets.screenHeight; x += Assets.backgroundTile.getHeight())
-                Gfx.drawImage(Assets.backgroundTile, y, x, 20);
+        for(int x = 0; x < Assets.screenWidth; x += Assets.backgroundTile.getWidth()) {
+            for(int y = 0; y < Assets.screenHeight; y += Assets.backgroundTile.getHeight())
+                Gfx.drawImage(Assets.backgroundTile, x, y, 20);
 
         }
     }

@@ -49,14 +49,14 @@ public final class TallyScreen extends BaseScreen {
     // =========================================================
     // Initialization
     // =========================================================
-    private void prepare(String titleMC) {
+    private void prepare(String title) {
         super.initialize();
         if (rowHeight < 0) computeLayout();   // static layout, computed once
-        initialize(titleMC);
+        initialize(title);
     }
 
-    public final void initialize(String stringMC) {
-        super.setTitle(stringMC);
+    public final void initialize(String title) {
+        super.setTitle(title);
 
         Gfx.loadImage((byte) 45);
         Gfx.loadImage((byte) 46);
