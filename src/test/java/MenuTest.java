@@ -19,7 +19,7 @@ public class MenuTest
     }
 
     @Test
-    public void job03MainMenuOpensEachItemAndComesBack() throws Exception
+    public void mainMenuOpensEachItemAndComesBack() throws Exception
     {
         Object menu = Game.screen();
         // the menu box sits on the background's tile grid
@@ -39,7 +39,7 @@ public class MenuTest
     }
 
     @Test
-    public void job09RecordsShowTheTopThreeAndAreClearedAfterTheConfirmation() throws Exception
+    public void recordsShowTheTopThreeAndAreClearedAfterTheConfirmation() throws Exception
     {
         state.highScores[0].score = 4321;
         state.saveSlot(1);
@@ -59,7 +59,7 @@ public class MenuTest
     }
 
     @Test
-    public void job10ConfigureSavesSoundVolumeAndLanguage() throws Exception
+    public void configureSavesSoundVolumeAndLanguage() throws Exception
     {
         Game.openMenuItem(3);
         Game.untilScene(14, 5);
@@ -77,7 +77,7 @@ public class MenuTest
     }
 
     @Test
-    public void job11HelpPagesTurnAndScrollWithTheirArrows() throws Exception
+    public void helpPagesTurnAndScrollWithTheirArrows() throws Exception
     {
         Game.openMenuItem(5);
         Game.untilScene(16, 5);
@@ -96,7 +96,7 @@ public class MenuTest
     }
 
     @Test
-    public void job12AboutShowsTheCredits() throws Exception
+    public void aboutShowsTheCredits() throws Exception
     {
         Game.openMenuItem(7);
         Game.untilScene(18, 5);
@@ -105,7 +105,7 @@ public class MenuTest
     }
 
     @Test
-    public void job13ResetDataKeepsTheLanguageAndSaysSo() throws Exception
+    public void resetDataKeepsTheLanguageAndSaysSo() throws Exception
     {
         GameState.language = 2;
         state.credits = 5000;
@@ -130,7 +130,7 @@ public class MenuTest
     }
 
     @Test
-    public void job14ExitAsksThenEndsWithTheSettingsSaved() throws Exception
+    public void exitAsksThenEndsWithTheSettingsSaved() throws Exception
     {
         Game.openMenuItem(8);
         Game.untilScene(19, 5);
