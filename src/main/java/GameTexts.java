@@ -138,9 +138,9 @@ public final class GameTexts {
         public static String dataDeletedTitle       = "Dados Apagados";
         public static String dataDeletedText        = "Os dados foram apagados com sucesso.";
 
-        public static String[] bullNames           = { "Amoroso", "Velhaco", "Mascarado", "Sanguibão", "Bad Boi", "?????" };
+        public static String[] bullNames            = { "Amoroso", "Velhaco", "Mascarado", "Sanguibão", "Bad Boi", "?????" };
         public static String confirmChoiceLabel     = "Confirme a escolha";
-        public static String[] riderNames            = { "Firmino", "Terêncio", "Adriano", "Vitão", "?????" };
+        public static String[] riderNames           = { "Firmino", "Terêncio", "Adriano", "Vitão", "?????" };
         public static String chooseBullLabel        = "Selecione o boi";
         public static String chooseRiderLabel       = "Selecione o peão";
 
@@ -324,18 +324,18 @@ public final class GameTexts {
                     dataDeletedTitle            = "Dados Apagados";
                     dataDeletedText             = "Os dados foram apagados com sucesso.";
 
-                    bullNames[0]               = "Amoroso";
-                    bullNames[1]               = "Velhaco";
-                    bullNames[2]               = "Mascarado";
-                    bullNames[3]               = "Sanguibão";
-                    bullNames[4]               = "Bad Boi";
-                    bullNames[5]               = "?????";
+                    bullNames[0]                = "Amoroso";
+                    bullNames[1]                = "Velhaco";
+                    bullNames[2]                = "Mascarado";
+                    bullNames[3]                = "Sanguibão";
+                    bullNames[4]                = "Bad Boi";
+                    bullNames[5]                = "?????";
                     confirmChoiceLabel          = "Confirme a escolha";
-                    riderNames[0]                = "Firmino";
-                    riderNames[1]                = "Terêncio";
-                    riderNames[2]                = "Adriano";
-                    riderNames[3]                = "Vitão";
-                    riderNames[4]                = "?????";
+                    riderNames[0]               = "Firmino";
+                    riderNames[1]               = "Terêncio";
+                    riderNames[2]               = "Adriano";
+                    riderNames[3]               = "Vitão";
+                    riderNames[4]               = "?????";
                     chooseBullLabel             = "Selecione o boi";
                     chooseRiderLabel            = "Selecione o peão";
 
